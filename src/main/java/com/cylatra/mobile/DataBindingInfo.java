@@ -1,0 +1,4 @@
+package com.cylatra.mobile;
+
+public class DataBindingInfo {
+}

@@ -1,0 +1,5 @@
+package com.cylatra.mobile.models
+
+data class InitAdTrackingCylatraSpec(
+    val trackingId: String
+)
