@@ -92,10 +92,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             SparseArray<String> sparseArray = new SparseArray<>(6);
             sKeys = sparseArray;
             sparseArray.put(0, "_all");
-            sKeys.put(1, "delegate");
-            sKeys.put(2, "item");
-            sKeys.put(3, "onClick");
-            sKeys.put(4, "position");
+            sKeys.put(BR.delegate, "delegate");
+            sKeys.put(BR.item, "item");
+            sKeys.put(BR.onClick, "onClick");
+            sKeys.put(BR.position, "position");
         }
     }
 

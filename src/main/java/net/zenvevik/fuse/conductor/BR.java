@@ -5,10 +5,10 @@ package net.zenvevik.fuse.conductor;
  */
 public class BR {
     public static final int _all = 0;
-    public static final int delegate = 1;
-    public static final int host = 2;
-    public static final int item = 3;
-    public static final int onClick = 4;
-    public static final int position = 5;
-    public static final int viewModel = 6;
+    public static final int delegate = 34;
+    public static final int host = 47;
+    public static final int item = 61;
+    public static final int onClick = 78;
+    public static final int position = 95;
+    public static final int viewModel = 132;
 }

@@ -78,8 +78,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
         static {
             sKeys.put(0, "_all");
-            sKeys.put(1, "host");
-            sKeys.put(2, "viewModel");
+            sKeys.put(BR.host, "host");
+            sKeys.put(BR.viewModel, "viewModel");
         }
     }
 
