@@ -22,7 +22,7 @@ import net.zenvevik.fuse.components.Component;
  */
 public abstract class ControllerComponent extends Controller implements Component {
 
-    private final Set<LifecycleListener> lifecycleListeners = new HashSet<>();
+    private final Set<Component.LifecycleListener> lifecycleListeners = new HashSet<>();
     private Component parentComponent;
     private boolean initialized = false;
 
@@ -45,7 +45,7 @@ public abstract class ControllerComponent extends Controller implements Componen
     }
 
     @Override
-    protected final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    protected final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedViewState) {
         // The view can be created before any activity callback, so init may happen here using the
         // attached activity.
         if (!initialized) {
@@ -79,7 +79,7 @@ public abstract class ControllerComponent extends Controller implements Componen
         super.onDestroy();
         // HashSet: each listener is notified once, in no fixed order. A listener that removes
         // itself during this loop causes ConcurrentModificationException.
-        for (LifecycleListener listener : lifecycleListeners) {
+        for (Component.LifecycleListener listener : lifecycleListeners) {
             listener.onComponentDestroyed(this);
         }
     }
@@ -125,12 +125,12 @@ public abstract class ControllerComponent extends Controller implements Componen
     }
 
     @Override
-    public void addLifecycleListener(LifecycleListener listener) {
+    public void addLifecycleListener(Component.LifecycleListener listener) {
         lifecycleListeners.add(listener);
     }
 
     @Override
-    public void removeLifecycleListener(LifecycleListener listener) {
+    public void removeLifecycleListener(Component.LifecycleListener listener) {
         lifecycleListeners.remove(listener);
     }
 }
