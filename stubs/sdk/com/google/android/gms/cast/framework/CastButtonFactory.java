@@ -1,0 +1,15 @@
+// Stand-in for the Google Cast CastButtonFactory: there are no cast routes here, so the button is left as it is.
+package com.google.android.gms.cast.framework;
+
+import android.content.Context;
+
+import androidx.mediarouter.app.MediaRouteButton;
+
+public final class CastButtonFactory {
+
+    private CastButtonFactory() {
+    }
+
+    public static void setUpMediaRouteButton(Context context, MediaRouteButton button) {
+    }
+}
