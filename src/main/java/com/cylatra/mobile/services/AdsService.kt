@@ -188,7 +188,7 @@ class AdsService(
         }
 
         val distribution = createListForRandomPicking(adBehaviourProbabilitiesMap)
-        val newAdBehaviour = distribution[random(0..100)]
+        val newAdBehaviour = distribution[(0..100).random()]
         localStorage.setString(KEY_AD_BEHAVIOUR, newAdBehaviour.name)
         Logger.d("Stored ad behaviour")
 

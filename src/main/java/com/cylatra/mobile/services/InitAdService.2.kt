@@ -140,7 +140,7 @@ class InitAdService(
         var loadedLanguage = ""
         for ((language, url) in backgroundImageUrls) {
             try {
-                simpleSpec.backgroundBitmap = getBitmap(context, url)
+                simpleSpec.backgroundBitmap = context.getBitmap(url)
             } catch (e: Exception) {
                 Logger.e("Couldn't load background image for language $language: $url: $e")
                 logEvent(EVENT_TYPE_ERROR, ERROR_BACKGROUND_LOAD)

@@ -10,7 +10,8 @@ import net.zenvevik.core.util.Logger
 /**
  * A null value is logged and reported rather than thrown, and the url comes back unchanged.
  */
-fun addUrlParameter(url: String, key: String, value: String?): String {
+fun String.addUrlParameter(key: String, value: String?): String {
+    val url = this
     if (value == null) {
         val exception = IllegalStateException("The value for the key [$key] should not be null, ignoring this parameter")
         Logger.e(exception.message!!)

@@ -63,7 +63,7 @@ class MediaPulseLoggingService(
         GlobalScope.launch {
             // Until this finishes, the start buffer is 0, so the tracked window begins at position
             // 0.
-            recordingStartBufferSeconds = userService.getRecordingSettings().await().startEarlySeconds
+            recordingStartBufferSeconds = userService.recordingSettings.await().startEarlySeconds
         }
     }
 
