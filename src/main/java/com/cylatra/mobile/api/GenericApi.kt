@@ -9,7 +9,7 @@ class GenericApi(private val client: OkHttpClient, private val gson: Gson) {
     /**
      * Emits a single value parsed into clazz. A non-2xx status fails with the code in the message.
      */
-    fun <T> get(url: String, clazz: Class<T>): Single<T> = Single.create { emitter ->
+    fun <T : Any> get(url: String, clazz: Class<T>): Single<T> = Single.create { emitter ->
         val req = Request.Builder().get().url(url).build()
         val res = client.newCall(req).execute()
         if (res.isSuccessful) {
