@@ -69,8 +69,8 @@ class ExoVideoPlayer @Inject constructor(context: Context)
     private val errorListeners = HashSet<StreamVideoPlayer.ErrorListener>()
     private lateinit var streamType:String;
     private val localStorage=LocalStorage(context);
-    override var state: Int = 0
-        private set
+    private var state: Int = 0
+    override fun getState() = state
     internal val stateChannel: BroadcastChannel<Int> = BroadcastChannel(Channel.CONFLATED)
     internal val progressWatcher = ProgressWatcher()
     private val bandwidthMeter = DefaultBandwidthMeter()
@@ -168,8 +168,7 @@ class ExoVideoPlayer @Inject constructor(context: Context)
         player.playWhenReady = !paused
     }
 
-    override val isAttached: Boolean
-        get() = currentDisplay != null
+    override fun isAttached() = currentDisplay != null
 
     override fun detach(display: VideoDisplay?) {
         // A null display detaches whatever is attached. currentDisplay is kept, so isAttached
@@ -202,14 +201,15 @@ class ExoVideoPlayer @Inject constructor(context: Context)
         }
     }
 
-    override var options: Map<String, String> = HashMap()
-        set(value) {
-            field = value
+    private var options: Map<String, String> = HashMap()
+    override fun getOptions() = options
+    override fun setOptions(value: Map<String, String>) {
+            options = value
             // Changing options while a stream is active reloads it at the current position in
             // seconds.
             isOriginalAudioOn = options["originalAudio"] == "on"
             if (state != 0) {
-                playStream(source!!.reload(stream, currentPosition / 1000, options))
+                playStream(source!!.reload(stream, currentPosition / 1000L, options))
             }
         }
 
@@ -222,11 +222,11 @@ class ExoVideoPlayer @Inject constructor(context: Context)
     }
 
     override fun next() {
-        playStream(source!!.next(stream, currentPosition /1000, options) ?: return);
+        playStream(source!!.next(stream, currentPosition /1000L, options) ?: return);
     }
 
     override fun previous() {
-        playStream(source!!.prev(stream, currentPosition /1000, options) ?: return);
+        playStream(source!!.prev(stream, currentPosition /1000L, options) ?: return);
     }
 
     override fun isPaused(): Boolean {
@@ -247,7 +247,7 @@ class ExoVideoPlayer @Inject constructor(context: Context)
         // position in seconds before playback resumes.
         if (player.playbackState == Player.STATE_IDLE) {
             source?.run {
-                playStream(reload(stream, currentPosition /1000, options))
+                playStream(reload(stream, currentPosition /1000L, options))
             }
         }
         paused = false

@@ -120,7 +120,7 @@ class AdsService(
     init {
         // Ad behaviour is recomputed for every account emitted, since premium status and account
         // type decide it.
-        userService.accountSubject.subscribe({
+        userService.getAccountSubject().subscribe({
             account = it
             prevStream = null
 
@@ -158,7 +158,7 @@ class AdsService(
     }
 
     private fun getAdBehaviour(abTestingAutumn2019Active: Boolean, accountType: Int, isPremiumUser: Boolean): AbTestingAdBehaviour {
-        val locale = Locale.getDefault().language.toLowerCase()
+        val locale = Locale.getDefault().language.lowercase()
 
         // DEFAULT is returned without storing it, so a behaviour assigned earlier survives while
         // A/B testing is off or the user is premium or anonymous.
@@ -245,7 +245,7 @@ class AdsService(
         return adsLoader
     }
 
-    fun getBannerAdOptions(location: Int): Single<BannerAdOptions> = userService.account.flatMap { account ->
+    fun getBannerAdOptions(location: Int): Single<BannerAdOptions> = userService.getAccount().flatMap { account ->
         val profileWrapper = account.profileWrapper
         configService.bannerAdsConfig.map {
             val userProfile = profileWrapper.profile.user

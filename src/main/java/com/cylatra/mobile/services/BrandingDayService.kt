@@ -31,7 +31,7 @@ class BrandingDayService(
      * impressionSent is not cleared here.
      */
     init {
-        userService.accountSubject.subscribe({
+        userService.getAccountSubject().subscribe({
             specLoaded = false
             spec = null
         }, {
@@ -50,7 +50,7 @@ class BrandingDayService(
     private suspend fun loadSpec(): SimpleBrandingDaySpec? {
         return try {
             // don't show if user is subscribed
-            val account = userService.account.await()
+            val account = userService.getAccount().await()
             val user = account.profileWrapper.profile.user
             if(user.isPayingUser) {
                 return null
@@ -99,7 +99,7 @@ class BrandingDayService(
         impressionSent = true
         GlobalScope.launch {
             try {
-                val user = userService.account.await().profileWrapper.profile.user
+                val user = userService.getAccount().await().profileWrapper.profile.user
                 val impressionUrl = simpleBrandingDaySpec.tracking?.impressionUrls?.get(user.language)
                         ?: simpleBrandingDaySpec.tracking?.impressionUrls?.get("de")
                 if (impressionUrl != null) {
@@ -125,7 +125,7 @@ class BrandingDayService(
     fun logClick(simpleBrandingDaySpec: SimpleBrandingDaySpec) {
         GlobalScope.launch {
             try {
-                val user = userService.account.await().profileWrapper.profile.user
+                val user = userService.getAccount().await().profileWrapper.profile.user
                 val clickUrl = simpleBrandingDaySpec.tracking?.clickUrls?.get(user.language)
                         ?: simpleBrandingDaySpec.tracking?.clickUrls?.get("de")
                 if (clickUrl != null) {

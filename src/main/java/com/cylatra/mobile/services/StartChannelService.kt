@@ -35,7 +35,7 @@ class StartChannelService(private val configService: ConfigService,
         // Every stream change stores its source id and time, which getStartChannel and
         // isSavedChannelExpired read later.
         player.addStateChangedListener(this)
-        userService.accountSubject.subscribe { account ->
+        userService.getAccountSubject().subscribe { account ->
             if (account.type == 1 ||
                     account.type == 2) {
                 // Remove channel id from cache for these account types
@@ -55,7 +55,7 @@ class StartChannelService(private val configService: ConfigService,
         (try {
             // If we have a last played channel, pick that one
             var channelId: String? = localStorage.getString(KEY_LAST_CHANNEL_ID, null)
-            val account = userService.account.await()
+            val account = userService.getAccount().await()
             val user = account.profileWrapper.profile.user
             if (channelId == null) {
                 // If there is no last played channel, pick next
@@ -88,7 +88,7 @@ class StartChannelService(private val configService: ConfigService,
     }
 
     private suspend fun getConfiguredStartChannelIdForFreeUser(): String {
-        val account = userService.account.await()
+        val account = userService.getAccount().await()
         val user = account.profileWrapper.profile.user
         try {
             val session = userService.session.await()

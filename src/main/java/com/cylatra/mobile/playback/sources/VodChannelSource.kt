@@ -25,7 +25,7 @@ class VodChannelSource(
      */
     override fun live(options: Map<String, String>): Stream {
         // a "live" stream for a vod channel is one position in the playlist
-        return VodStream(vodPlaylist.current(), vodPlaylist.secondsPlayed)
+        return VodStream(vodPlaylist.current(), vodPlaylist.secondsPlayed.toLong())
     }
 
     /**
@@ -59,16 +59,16 @@ class VodChannelSource(
 
     inner class VodStream(
             val video: VodChannel.Video,
-            override val startPosition: Long
+            private val startPosition: Long
     ): Stream {
+        override fun getStartPosition() = startPosition
+
         /**
          * Read from the outer channel, so every stream of this source reports the same id.
          */
-        override val sourceId: String
-            get() { return vodChannel.id }
+        override fun getSourceId(): String { return vodChannel.id }
 
-        override val uri: String
-            get() {
+        override fun getUri(): String {
                 // TextUtils.isEmpty is true for null or "", so HLS wins whenever present and HTTP
                 // is the fallback.
                 return if(!TextUtils.isEmpty(video.url.hls)) {
@@ -79,15 +79,15 @@ class VodChannelSource(
                 }
             }
 
-        override val streamStartTimestamp: Long
-            // for VoD the "stream start" is actually the current timestamp
-            get() { return Timestamp.serverTime() }
+        // for VoD the "stream start" is actually the current timestamp
+        override fun getStreamStartTimestamp(): Long { return Timestamp.serverTime() }
 
-        override val isLocal: Boolean
-            get() { return false }
+        override fun isLocal(): Boolean { return false }
 
         // the duration isn't known when the stream is created, so it can be set afterwards
-        override var duration: Long = 0
+        private var duration: Long = 0
+        override fun getDuration() = duration
+        override fun setDuration(duration: Long) { this.duration = duration }
 
         /**
          * The outer channel is not compared, only video, start position and duration.
