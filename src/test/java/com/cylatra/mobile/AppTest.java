@@ -8,6 +8,7 @@ import com.cylatra.mobile.db.EpgDatabase;
 import com.cylatra.mobile.playback.StreamVideoPlayer;
 import com.cylatra.mobile.services.AdsService;
 import com.cylatra.mobile.services.AnalyticsDataCollector;
+import com.cylatra.mobile.services.BillingService;
 import com.cylatra.mobile.services.BrandingDayService;
 import com.cylatra.mobile.services.ChannelsService;
 import com.cylatra.mobile.services.CloudPauseService;
@@ -66,7 +67,7 @@ public class AppTest {
 
     @Test
     public void theInjectorMakesEveryInjectedService() {
-        Class<?>[] types = {AdsService.class, AnalyticsDataCollector.class, BrandingDayService.class,
+        Class<?>[] types = {AdsService.class, AnalyticsDataCollector.class, BillingService.class, BrandingDayService.class,
                 ChannelsService.class, CloudPauseService.class, ConfigService.class, EpgService.class,
                 FavoritesService.class, GenresService.class, InitAdService.class, LocalStorage.class,
                 OrderedChannelsService.class, PlaybackOptionsService.class, RealTimeService.class,
