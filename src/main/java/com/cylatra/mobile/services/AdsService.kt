@@ -188,7 +188,7 @@ class AdsService(
         }
 
         val distribution = createListForRandomPicking(adBehaviourProbabilitiesMap)
-        val newAdBehaviour = distribution[(0..100).random()]
+        val newAdBehaviour = distribution[(0..99).random()]
         localStorage.setString(KEY_AD_BEHAVIOUR, newAdBehaviour.name)
         Logger.d("Stored ad behaviour")
 

@@ -119,7 +119,7 @@ class StartChannelService(private val configService: ConfigService,
             createListForRandomPicking(rules).let {
                 // Each rule fills as many slots as its probability, so its chance of being picked
                 // is its share of the slots.
-                return it[(1..100).random()].channelId
+                return it[(0..99).random()].channelId
             }
         } catch (e: Exception) {
             Logger.e(e)
