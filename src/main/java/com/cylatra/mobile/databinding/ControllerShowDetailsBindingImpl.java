@@ -384,6 +384,7 @@ public class ControllerShowDetailsBindingImpl extends ControllerShowDetailsBindi
         boolean viewModelPlanned = false;
         String viewModelCategory = null;
         Drawable viewModelFavoriteIcon = null;
+        boolean viewModelIsFavorite = false;
         boolean viewModelIsLive = false;
         boolean viewModelNotLive = false;
         boolean viewModelLoading = false;
