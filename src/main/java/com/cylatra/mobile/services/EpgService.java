@@ -128,7 +128,8 @@ public class EpgService {
     /**
      * Downloads all channels for one day key, stores them under that key and clears the in-flight
      * entry. toList waits for the complete download, including retries, before any show is mapped.
-     * withLatestFrom drops shows emitted before channelMapping has its value. Channel ids missing
+     * The shows are emitted once channelMapping has its value, so withLatestFrom maps every one of
+     * them (it would drop shows emitted before the mapping arrived). Channel ids missing
      * from the mapping give a null channel, and shows without images get image id -1. cache lets
      * every caller waiting on this day share one download.
      */
@@ -138,7 +139,7 @@ public class EpgService {
                 .flatMapPublisher(config -> epgApi.getShows(config.getUrl(), url, "allchannellite"))
                 .retryWhen(retryHandler.publisherHandler("main"))
                 .toList()
-                .flatMapObservable(Observable::fromIterable)
+                .flatMapObservable(list -> channelMapping.flatMapObservable(mapping -> Observable.fromIterable(list)))
                 .withLatestFrom(channelMapping.toObservable(), (show, mapping) ->
                         new Show(show.getId(),
                                 show.getTitle(),
@@ -216,7 +217,7 @@ public class EpgService {
         return configService.getEpgConfig()
                 .observeOn(Schedulers.io())
                 .flatMapMaybe(config -> epgApi.getShow(config.getSingleShowUrl(), teleId))
-                .toObservable()
+                .flatMapObservable(show -> channelMapping.map(mapping -> show).toObservable())
                 .withLatestFrom(channelMapping.toObservable(), (show, mapping) ->
                         new Show(show.getId(),
                                 show.getTitle(),

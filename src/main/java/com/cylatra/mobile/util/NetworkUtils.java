@@ -7,8 +7,8 @@ import android.net.NetworkInfo;
 public final class NetworkUtils {
 
     /**
-     * "wifi", "mobile", "ethernet" and so on for the active network (lower-case type name), or
-     * "offline" when none is connected.
+     * "wifi", "mobile", "ethernet" or "other" for the active network, or "offline" when none is
+     * connected.
      */
     public static String getNetworkType(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -16,6 +16,15 @@ public final class NetworkUtils {
         if (info == null || !info.isConnected()) {
             return "offline";
         }
-        return info.getTypeName().toLowerCase();
+        switch (info.getType()) {
+            case ConnectivityManager.TYPE_WIFI:
+                return "wifi";
+            case ConnectivityManager.TYPE_MOBILE:
+                return "mobile";
+            case ConnectivityManager.TYPE_ETHERNET:
+                return "ethernet";
+            default:
+                return "other";
+        }
     }
 }

@@ -1,0 +1,103 @@
+package com.cylatra.mobile;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.cylatra.backend.Backend;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import net.zenvevik.fuse.util.AndroidModule;
+import net.zenvevik.photon.Injector;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Tests against the backend stand-in: one server per class on a free localhost port, reset
+ * before each test; the app's setting points every request at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class BackendTest {
+
+    protected static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = Backend.start();
+        System.setProperty("cylatra.backend.url", backend.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+        System.clearProperty("cylatra.backend.url");
+    }
+
+    @Before
+    public void resetBackend() {
+        backend.reset();
+    }
+
+    protected static App app() {
+        return App.from(RuntimeEnvironment.getApplication());
+    }
+
+    protected static <T> T instance(Class<T> type) {
+        return app().getInjector().instance(type);
+    }
+
+    /** A new injector over the same storage: the services as the next start of the app makes them. */
+    protected static Injector restart() {
+        return Injector.with(new AndroidModule(app()), new AppModule());
+    }
+
+    /** Waits for the result, running the main looper meanwhile; an error is thrown. */
+    protected static <T> T await(Single<T> single) {
+        AtomicReference<Object> result = new AtomicReference<>();
+        single.subscribe(result::set, result::set);
+        waitUntil(() -> result.get() != null);
+        if (result.get() instanceof Throwable) throw new AssertionError((Throwable) result.get());
+        @SuppressWarnings("unchecked") T value = (T) result.get();
+        return value;
+    }
+
+    protected static void await(Completable completable) {
+        await(completable.toSingleDefault(true));
+    }
+
+    protected static Throwable awaitError(Completable completable) {
+        AtomicReference<Throwable> error = new AtomicReference<>();
+        completable.subscribe(() -> { }, error::set);
+        waitUntil(() -> error.get() != null);
+        return error.get();
+    }
+
+    /** Runs the main looper until the condition holds; fails after 20 s. */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            idle(10);
+        }
+    }
+
+    protected static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
