@@ -144,7 +144,7 @@ class MainActivity : BindingActivity<ActivityMainBinding, MainViewModel>(), Navi
         // Runs in GlobalScope, so this work is not tied to the activity lifecycle and is not
         // cancelled in onDestroy.
         GlobalScope.launch {
-            initOTSDKData(otSdkInstance, this@MainActivity)
+            otSdkInstance.initOTSDKData(this@MainActivity)
             val prefs = PreferenceManager.getDefaultSharedPreferences(this@MainActivity)
             val accepted = prefs.getBoolean(OT_BANNER_ACCEPTED, false)
             if (!accepted) {

@@ -47,7 +47,7 @@ class InitActivity : BindingActivity<ActivityInitBinding, InitViewModel>(), Init
 
         analyticsCollector?.setEvent("Interaction", "Interaction App Start", null)
 
-        viewModel.setDelegate(this)
+        viewModel.delegate = this
 
         // Runs only on first creation. After recreation, the queue and index are restored instead.
         if (savedInstanceState == null) {
@@ -58,7 +58,7 @@ class InitActivity : BindingActivity<ActivityInitBinding, InitViewModel>(), Init
     override fun onDestroy() {
         // Drops pending posts so none run after the activity is gone.
         handler.removeCallbacksAndMessages(null)
-        viewModel.setDelegate(null)
+        viewModel.delegate = null
         super.onDestroy()
     }
 

@@ -388,7 +388,7 @@ class PlayerFragment : NavigationFragment<FragmentPlayerBinding, PlayerViewModel
   override fun onStart() {
     super.onStart()
     resetUiTimeout()
-    (viewModel as PlayerViewModel).setDelegate(this)
+    (viewModel as PlayerViewModel).delegate = this
     (viewModel as PlayerViewModel).attach(binding!!.display as VideoDisplay)
     (viewModel as PlayerViewModel).resume()
   }
@@ -416,7 +416,7 @@ class PlayerFragment : NavigationFragment<FragmentPlayerBinding, PlayerViewModel
   override fun onDestroyView() {
     if (viewModel != null) {
       (viewModel as PlayerViewModel).detach(binding!!.display as VideoDisplay)
-      (viewModel as PlayerViewModel).setDelegate(null)
+      (viewModel as PlayerViewModel).delegate = null
     }
     super.onDestroyView()
   }

@@ -58,7 +58,7 @@ class SettingsController : NavigationController<ControllerSettingsBinding, Setti
             controllerScope.launch {
                 val OTPublishersHeadlessSDK = OTPublishersHeadlessSDK(activity!!)
 
-                initOTSDKData(OTPublishersHeadlessSDK, activity!!)
+                OTPublishersHeadlessSDK.initOTSDKData(activity!!)
                 OTPublishersHeadlessSDK.showPreferenceCenterUI((activity as AppCompatActivity))
             }
         }

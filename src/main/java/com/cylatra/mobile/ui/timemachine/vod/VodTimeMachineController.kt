@@ -91,13 +91,13 @@ class VodTimeMachineController(args: Bundle) : BaseController<ControllerTimeMach
 
         // The delegate is set before setChannel so that any callback it triggers reaches this
         // controller.
-        viewModel.setDelegate(this)
+        viewModel.delegate = this
         viewModel.setChannel(channelId)
     }
 
     override fun onDestroyView(view: View) {
         // Cleared before super so the view model cannot call back into a view being torn down.
-        viewModel.setDelegate(null)
+        viewModel.delegate = null
         super.onDestroyView(view)
     }
 

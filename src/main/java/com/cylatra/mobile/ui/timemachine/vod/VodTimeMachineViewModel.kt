@@ -111,9 +111,9 @@ class VodTimeMachineViewModel(
 
         // Set whether a show is playing
         if (playlist.currentCategoryId == category.id) {
-            shows[currentIndex].selected = true
+            shows[currentIndex].isSelected = true
         } else {
-            shows.forEach { it.selected = false }
+            shows.forEach { it.isSelected = false }
         }
 
         // The delegate receives the show index to bring into view.
