@@ -21,6 +21,7 @@ abstract class NavigationController<T : ViewDataBinding, VM : BaseViewModel> : B
 
     private var scope: CoroutineScope? = null
 
+    @JvmField
     protected var navDelegate: NavigationDelegate? = null
 
     constructor() : super()

@@ -80,7 +80,7 @@ class InitViewModel(
 
                 // account types 2 and 3 are eligible for the init ad
                 val shouldOpenInitAd = urlConfig.initAdSpecsUrl.isNotEmpty() && (account.type == 2 || account.type == 3) &&
-                        (!user.isPayingUser || (user.isPayingUser && adsService.isWelcomeAdEnabled))
+                        (!user.isPayingUser || (user.isPayingUser && adsService.isWelcomeAdEnabled()))
 
                 // The profile counts as incomplete if either birthday or zip was guessed.
                 val incompleteProfile = user.isBirthdayGuessed || user.isZipGuessed

@@ -51,13 +51,13 @@ class MenuViewModel @Inject constructor(
         super.onCreate(context)
         // Loading is cleared only when the banner ad options arrive. The other streams do not
         // affect it.
-        setLoading(loading = true)
+        isLoading = true
 
         // Results are moved to the main thread before the bound ad options change.
         adsService.getBannerAdOptions(0)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { options ->
-                    setLoading(loading = false)
+                    isLoading = false
                     adOptions = options
                     notifyPropertyChanged(BR.adOptions)
                 }

@@ -140,7 +140,7 @@ class PlayerViewModel(
 
         orderedChannelsService.addOnOrderChangedListener(this)
 
-        setLoading(true)
+        isLoading = true
 
         disposables.add(userService.getAccountSubject().subscribe({ account ->
             // reset the branding day spec whenever the account is emitted
@@ -174,7 +174,7 @@ class PlayerViewModel(
     override fun onPlayerStateChanged(paused: Boolean, prevState: Int, newState: Int) {
         Logger.i("Moved from state", prevState, "to", newState, "paused", paused)
         isPlaybackActive = !paused
-        setWorking(newState == 1)
+        isWorking = newState == 1
     }
 
     override fun onStreamChanged(stream: Stream?) {

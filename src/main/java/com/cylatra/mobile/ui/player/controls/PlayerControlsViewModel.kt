@@ -147,7 +147,7 @@ class PlayerControlsViewModel(
 
     override fun onPlayerStateChanged(paused: Boolean, fromState: Int, toState: Int) {
         isPlaying = !paused
-        setWorking(toState == 1)
+        isWorking = toState == 1
     }
 
     override fun onStreamChanged(stream: Stream?) {

@@ -59,7 +59,7 @@ class VodTimeMachineViewModel(
         // A null or unchanged channel is ignored, so the same channel is not loaded twice.
         if (channelId == null || channelId == currentChannelId) return
         currentChannelId = channelId
-        setLoading(true)
+        isLoading = true
         channelsService.getVodChannelById(channelId)
             .subscribe(
                 { channel ->
@@ -87,7 +87,7 @@ class VodTimeMachineViewModel(
                     // entry.
                     loadShowsForCategoryIndex(getSelectedCategory().index)
                     loadLogo(channel.id)
-                    setLoading(false)
+                    isLoading = false
                 },
                 { Logger.e(it) }
             )
