@@ -85,7 +85,7 @@ class AdsService(
     }
 
     interface VideoAdsListener {
-        fun onDisplayVideoAd(adSequence: AdSequence)
+        fun onDisplayVideoAd(adSequence: AdSequence?)
         fun onVideoAdSequenceFinishedOrEmpty(type: Int)
     }
 

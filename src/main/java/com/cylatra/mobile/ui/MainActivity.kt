@@ -104,7 +104,7 @@ class MainActivity : BindingActivity<ActivityMainBinding, MainViewModel>(), Navi
         }
         // Set before handleIntent and checkRating so that delegate callbacks from here on reach
         // this activity.
-        viewModel.delegate = this
+        viewModel.setDelegate(this)
         if (!restore) {
             handleIntent(intent)
             viewModel.checkRating()
@@ -212,7 +212,7 @@ class MainActivity : BindingActivity<ActivityMainBinding, MainViewModel>(), Navi
     override fun onDestroy() {
         mainRouter.removeChangeListener(this)
         // Cleared so the view model stops calling back into a destroyed activity.
-        viewModel.delegate = null
+        viewModel.setDelegate(null)
         super.onDestroy()
     }
 

@@ -102,7 +102,7 @@ class MainViewModel constructor(
 
         // get account
         userService.getAccount().subscribe({ (_, wrapper) ->
-            if (wrapper.profile.user.isPayingUser && !adsService.isWelcomeAdEnabled) {
+            if (wrapper.profile.user.isPayingUser && !adsService.isWelcomeAdEnabled()) {
                 // Paying users without a welcome ad are checked right away. Otherwise the check
                 // runs once the start ad sequence finishes or is empty.
                 checkCloudPause()
@@ -150,7 +150,7 @@ class MainViewModel constructor(
 
         // Kept in disposables so the subscription ends with the view model.
         disposables.add(
-            userService.accountSubject
+            userService.getAccountSubject()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
@@ -230,7 +230,7 @@ class MainViewModel constructor(
                             val source = channelsService.obtainChannelSource(it)
                             // The source is set before playLive and resume, so they act on the new
                             // channel.
-                            player.source = source
+                            player.setSource(source)
                             player.playLive()
                             player.resume()
                         },

@@ -7,9 +7,9 @@ import com.cylatra.mobile.ui.menu.SectionInfo
  * Implemented by the hosting activity. NavigationController picks it up in onViewCreated.
  */
 interface NavigationDelegate {
-    fun getMainRouter(): Router
-    fun getPopupRouter(): Router
-    fun getSecondPopupRouter(): Router
+    val mainRouter: Router
+    val popupRouter: Router
+    val secondPopupRouter: Router
     fun clearMainRouter()
     fun clearPopupRouters()
     fun closeMenus()

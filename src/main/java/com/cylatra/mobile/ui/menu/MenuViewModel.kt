@@ -81,7 +81,7 @@ class MenuViewModel @Inject constructor(
             Logger.e(it)
         })
 
-        userService.account.subscribe({ (_, wrapper) ->
+        userService.getAccount().subscribe({ (_, wrapper) ->
             configService.gameConfig.subscribe({
                 val language = wrapper.profile.user.language
                 // The match ignores case, so "DE" counts and "fr" does not. The game item needs
@@ -98,7 +98,7 @@ class MenuViewModel @Inject constructor(
         })
 
         // Account type 3 marks a registered user
-        val disposable = userService.accountSubject.subscribe({ (status) ->
+        val disposable = userService.getAccountSubject().subscribe({ (status) ->
             isRegisteredUser = status == 3
             notifyPropertyChanged(BR.registeredUser)
         }, {

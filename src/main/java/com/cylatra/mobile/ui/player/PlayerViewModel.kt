@@ -244,7 +244,7 @@ class PlayerViewModel(
                 // Integer division turns progress into whole units of 1000, e.g. 125999 becomes
                 // 125. The subscription is not kept, so destroying the view model does not cancel
                 // it.
-                recordingsService.updatePlaybackPosition(stream.id, progress / 1000).subscribe()
+                recordingsService.updatePlaybackPosition(stream.id, progress / 1000L).subscribe()
             }
         }
     }
@@ -324,7 +324,7 @@ class PlayerViewModel(
         channelSwitchViewModel?.let { switch ->
             switch.nextChannel?.let {
                 val channelSource = channelsService.obtainChannelSource(it)
-                player.source = channelSource
+                player.setSource(channelSource)
                 player.playLive()
             }
         }
@@ -334,7 +334,7 @@ class PlayerViewModel(
         channelSwitchViewModel?.let { switch ->
             switch.prevChannel?.let {
                 val channelSource = channelsService.obtainChannelSource(it)
-                player.source = channelSource
+                player.setSource(channelSource)
                 player.playLive()
             }
         }
