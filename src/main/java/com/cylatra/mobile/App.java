@@ -3,6 +3,8 @@ package com.cylatra.mobile;
 import android.app.Application;
 import android.content.Context;
 
+import com.cylatra.mobile.services.IntercomService;
+
 import net.zenvevik.fuse.Fuse;
 import net.zenvevik.fuse.extra.inject.ComponentInjectionProvider;
 import net.zenvevik.fuse.util.AndroidModule;
@@ -27,6 +29,7 @@ public class App extends Application {
                 .registerInitializerProvider(new ComponentInjectionProvider(injector))
                 .injector(injector)
                 .install();
+        injector.instance(IntercomService.class).init(this);
     }
 
     public Injector getInjector() {

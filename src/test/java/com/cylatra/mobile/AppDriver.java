@@ -1,0 +1,141 @@
+package com.cylatra.mobile;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * Starts the app through the manifest's launcher and plays the system's part from there: the
+ * activities it starts are created and resumed, a finished one hands its result back to the one
+ * that asked for it, and the task flags clear the back stack.
+ */
+public final class AppDriver {
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Intent> intents = new ArrayList<>();
+    private final List<Integer> requestCodes = new ArrayList<>();
+
+    public static AppDriver launch() {
+        return launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+    }
+
+    /** Starts the activity that the manifest resolves for the intent, e.g. a deep link. */
+    public static AppDriver launch(Intent intent) {
+        Context context = RuntimeEnvironment.getApplication();
+        intent.setPackage(context.getPackageName());
+        List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(intent, 0);
+        if (found.isEmpty()) throw new AssertionError("no activity for " + intent);
+        intent.setClassName(context, found.get(0).activityInfo.name);
+        AppDriver driver = new AppDriver();
+        driver.start(intent, -1);
+        return driver;
+    }
+
+    public Activity activity() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T activity(Class<T> type) {
+        Activity activity = activity();
+        if (!type.isInstance(activity)) throw new AssertionError("showing " + activity + ", not " + type.getSimpleName());
+        return (T) activity;
+    }
+
+    /** Runs the app for a while: the main looper, the background work and the activities they start. */
+    public AppDriver settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            BackendTest.idle(20);
+            follow();
+        } while (System.currentTimeMillis() < end);
+        return this;
+    }
+
+    /** Runs the app until the condition holds; fails after 20 s. */
+    public AppDriver settleUntil(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out on " + activity());
+            settle(20);
+        }
+        return this;
+    }
+
+    public AppDriver pressBack() {
+        activity().onBackPressed();
+        return settle(200);
+    }
+
+    private void follow() {
+        while (!stack.isEmpty()) {
+            Activity top = activity();
+            ShadowActivity shadow = shadowOf(top);
+            ShadowActivity.IntentForResult next = shadow.getNextStartedActivityForResult();
+            if (next != null) {
+                if (next.intent.getComponent() == null || !next.intent.getComponent().getPackageName()
+                        .equals(top.getPackageName())) {
+                    continue;
+                }
+                start(next.intent, next.requestCode);
+            } else if (top.isFinishing()) {
+                finishTop(shadow.getResultCode(), shadow.getResultIntent());
+            } else {
+                return;
+            }
+        }
+    }
+
+    private void start(Intent intent, int requestCode) {
+        int flags = intent.getFlags();
+        if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) pop().pause().stop().destroy();
+        } else if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).get().getClass().getName().equals(intent.getComponent().getClassName())) {
+                    while (stack.size() > i + 1) pop().pause().stop().destroy();
+                    stack.get(i).newIntent(intent).restart().resume();
+                    return;
+                }
+            }
+        }
+        if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            stack.add(Robolectric.buildActivity(type, intent).setup());
+            intents.add(intent);
+            requestCodes.add(requestCode);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private ActivityController<? extends Activity> pop() {
+        intents.remove(intents.size() - 1);
+        requestCodes.remove(requestCodes.size() - 1);
+        return stack.remove(stack.size() - 1);
+    }
+
+    private void finishTop(int resultCode, Intent data) {
+        int requestCode = requestCodes.get(requestCodes.size() - 1);
+        Intent intent = intents.get(intents.size() - 1);
+        pop().pause().stop().destroy();
+        if (stack.isEmpty()) return;
+        ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+        if (requestCode >= 0) {
+            shadowOf(below.get()).receiveResult(intent, resultCode, data);
+        }
+        below.restart().resume();
+    }
+}
