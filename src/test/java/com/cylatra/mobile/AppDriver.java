@@ -6,6 +6,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,6 +28,7 @@ public final class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> intents = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
+    private Bitmap frame;
 
     public static AppDriver launch() {
         return launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
@@ -59,6 +63,7 @@ public final class AppDriver {
         do {
             BackendTest.idle(20);
             follow();
+            draw();
         } while (System.currentTimeMillis() < end);
         return this;
     }
@@ -76,6 +81,18 @@ public final class AppDriver {
     public AppDriver pressBack() {
         activity().onBackPressed();
         return settle(200);
+    }
+
+    /** Draws the shown window, as the system does each frame; views animate on their draw (scrolling drawers). */
+    private void draw() {
+        Activity top = activity();
+        if (top == null) return;
+        View decor = top.getWindow().getDecorView();
+        if (decor.getWidth() == 0 || decor.getHeight() == 0) return;
+        if (frame == null || frame.getWidth() != decor.getWidth() || frame.getHeight() != decor.getHeight()) {
+            frame = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+        decor.draw(new Canvas(frame));
     }
 
     private void follow() {

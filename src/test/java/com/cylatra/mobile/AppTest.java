@@ -17,11 +17,13 @@ import com.cylatra.mobile.services.EpgService;
 import com.cylatra.mobile.services.FavoritesService;
 import com.cylatra.mobile.services.GenresService;
 import com.cylatra.mobile.services.InitAdService;
+import com.cylatra.mobile.services.IntercomService;
 import com.cylatra.mobile.services.LocalStorage;
 import com.cylatra.mobile.services.OrderedChannelsService;
 import com.cylatra.mobile.services.PlaybackOptionsService;
 import com.cylatra.mobile.services.RealTimeService;
 import com.cylatra.mobile.services.RecommendationsService;
+import com.cylatra.mobile.services.RecordingsService;
 import com.cylatra.mobile.services.RetryHandler;
 import com.cylatra.mobile.services.StartChannelService;
 import com.cylatra.mobile.services.StreamUrlProvider;
@@ -69,9 +71,9 @@ public class AppTest {
     public void theInjectorMakesEveryInjectedService() {
         Class<?>[] types = {AdsService.class, AnalyticsDataCollector.class, BillingService.class, BrandingDayService.class,
                 ChannelsService.class, CloudPauseService.class, ConfigService.class, EpgService.class,
-                FavoritesService.class, GenresService.class, InitAdService.class, LocalStorage.class,
+                FavoritesService.class, GenresService.class, InitAdService.class, IntercomService.class, LocalStorage.class,
                 OrderedChannelsService.class, PlaybackOptionsService.class, RealTimeService.class,
-                RecommendationsService.class, RetryHandler.class, StartChannelService.class,
+                RecommendationsService.class, RecordingsService.class, RetryHandler.class, StartChannelService.class,
                 StreamUrlProvider.class, TimeMachineSetupService.class, UpdateService.class,
                 UserAccessService.class, UserPreferencesService.class, UserService.class,
                 VodPlaylistService.class, WatchCareService.class, LoggingService.class,

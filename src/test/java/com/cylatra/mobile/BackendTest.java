@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.cylatra.backend.Backend;
+import com.cylatra.backend.State;
+import com.cylatra.mobile.services.LocalStorage;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -56,6 +59,16 @@ public abstract class BackendTest {
         return app().getInjector().instance(type);
     }
 
+    /**
+     * Stores the user as the one this device last used, as a login or the onboarding leaves it,
+     * so the next start of the app loads that user.
+     */
+    protected static void returningUser(State.User user) {
+        LocalStorage storage = instance(LocalStorage.class);
+        storage.setString("KEY_USER_ID", user.id);
+        storage.setInt("KEY_USER_TYPE", user.type);
+    }
+
     /** A new injector over the same storage: the services as the next start of the app makes them. */
     protected static Injector restart() {
         return Injector.with(new AndroidModule(app()), new AppModule());
@@ -91,13 +104,13 @@ public abstract class BackendTest {
         }
     }
 
+    /** Lets background work run for the time given and the main looper's clock advance with it. */
     protected static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idle();
         try {
             Thread.sleep(millis);
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 }
