@@ -6,7 +6,6 @@ import android.os.Looper;
 
 import com.cylatra.backend.Backend;
 import com.cylatra.backend.State;
-import com.cylatra.mobile.services.LocalStorage;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -24,12 +23,15 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
  * Tests against the backend stand-in: one server per class on a free localhost port, reset
  * before each test; the app's setting points every request at it.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
 public abstract class BackendTest {
 
     protected static Backend backend;
@@ -61,12 +63,12 @@ public abstract class BackendTest {
 
     /**
      * Stores the user as the one this device last used, as a login or the onboarding leaves it,
-     * so the next start of the app loads that user.
+     * so the next start of the app loads that user. Call it before the app starts (the app starts
+     * when a test first uses it: launches it or asks its injector).
      */
     protected static void returningUser(State.User user) {
-        LocalStorage storage = instance(LocalStorage.class);
-        storage.setString("KEY_USER_ID", user.id);
-        storage.setInt("KEY_USER_TYPE", user.type);
+        if (RuntimeEnvironment.application != null) throw new IllegalStateException("the app has started already");
+        TestApp.lastUser = user;
     }
 
     /** A new injector over the same storage: the services as the next start of the app makes them. */

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 
+import com.cylatra.backend.State;
+import com.cylatra.mobile.services.LocalStorage;
 import com.cylatra.mobile.services.download.DownloadService;
 
 import java.lang.reflect.Field;
@@ -21,6 +23,9 @@ import org.robolectric.Robolectric;
  */
 public class TestApp extends App {
 
+    /** The user this device used last (BackendTest.returningUser), stored before the app starts. */
+    static State.User lastUser;
+
     @Override
     public void onCreate() {
         try {
@@ -29,6 +34,12 @@ public class TestApp extends App {
             baseInitializer.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+        if (lastUser != null) {
+            LocalStorage storage = new LocalStorage(this);
+            storage.setString("KEY_USER_ID", lastUser.id);
+            storage.setInt("KEY_USER_TYPE", lastUser.type);
+            lastUser = null;
         }
         Intent download = new Intent(this, DownloadService.class);
         shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(download,

@@ -44,6 +44,6 @@ public class UserServiceTest extends BackendTest {
         Account cached = await(restart().instance(UserService.class).getAccount());
         assertEquals(Account.TYPE_REGISTERED, cached.getType());
         assertEquals(id, cached.getProfileWrapper().getProfile().getUser().getId());
-        assertFalse(backend.events("error").isEmpty());
+        waitUntil(() -> !backend.events("error").isEmpty());
     }
 }

@@ -1,7 +1,6 @@
 package com.cylatra.mobile.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -91,15 +90,11 @@ public class StartTest extends BackendTest {
         MainActivity main = app.activity(MainActivity.class);
         DrawerLayout drawer = main.findViewById(R.id.drawer);
         Ui.tap(main, R.id.btn_menu);
-        app.settle(500);
-        assertTrue(drawer.isDrawerOpen(Gravity.START));
-        app.pressBack().settle(500);
-        assertFalse(drawer.isDrawerOpen(Gravity.START));
+        app.settleUntil(() -> drawer.isDrawerOpen(Gravity.START));
+        app.pressBack().settleUntil(() -> !drawer.isDrawerOpen(Gravity.START));
 
         Ui.tap(main, R.id.btn_channel_list);
-        app.settle(500);
-        assertTrue(drawer.isDrawerOpen(Gravity.END));
-        app.pressBack().settle(500);
-        assertFalse(drawer.isDrawerOpen(Gravity.END));
+        app.settleUntil(() -> drawer.isDrawerOpen(Gravity.END));
+        app.pressBack().settleUntil(() -> !drawer.isDrawerOpen(Gravity.END));
     }
 }
