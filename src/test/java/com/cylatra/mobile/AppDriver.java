@@ -96,6 +96,7 @@ public final class AppDriver {
     }
 
     private void follow() {
+        destroyFinishedBelowTop();
         while (!stack.isEmpty()) {
             Activity top = activity();
             ShadowActivity shadow = shadowOf(top);
@@ -110,6 +111,17 @@ public final class AppDriver {
                 finishTop(shadow.getResultCode(), shadow.getResultIntent());
             } else {
                 return;
+            }
+        }
+    }
+
+    /** An activity that finished while another was in front of it is destroyed too, as the system does. */
+    private void destroyFinishedBelowTop() {
+        for (int i = stack.size() - 2; i >= 0; i--) {
+            if (stack.get(i).get().isFinishing()) {
+                intents.remove(i);
+                requestCodes.remove(i);
+                stack.remove(i).destroy();
             }
         }
     }

@@ -6,11 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.Gravity;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.bluelinelabs.conductor.Controller;
@@ -27,6 +29,7 @@ import com.cylatra.mobile.ui.recommendations.RecommendationsController;
 import com.cylatra.mobile.ui.subscription.SubscriptionController;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Planned and completed recordings and their details, as a registered user opens them. */
 public class RecordingsTest extends BackendTest {
@@ -104,5 +107,31 @@ public class RecordingsTest extends BackendTest {
         Ui.tap(main, R.id.btn_delete);
         app.settleUntil(() -> backend.recordings().isEmpty());
         assertNull(Ui.text(main, film.title));
+    }
+
+    @Test
+    public void detailsStopAPlannedRecordingAndRefuseToRecordWithoutRecordingTime() {
+        State.User user = backend.seedUser("rita@example.com", "pw", State.FREE);
+        Programme.Show ski = show("sport", backend.now() + 86400);
+        backend.seedRecording(user, ski.teleId);
+        long now = backend.now();
+        backend.programme().shows("kino", now - 3 * 86400, now - 2 * 86400).forEach(s -> backend.seedRecording(user, s.teleId));
+        AppDriver app = link(user, "cylatra://recordings/planned", ski.title);
+        MainActivity main = app.activity(MainActivity.class);
+        Ui.tap(main, R.id.btn_info);
+        app.settleUntil(() -> Ui.text(main, "Stop recording") != null);
+        top(main.getPopupRouter()).getView().performClick();
+        app.settleUntil(() -> main.getPopupRouter().getBackstackSize() == 0);
+
+        Ui.tap(main, R.id.btn_info);
+        app.settleUntil(() -> Ui.text(main, "Stop recording") != null);
+        Ui.tap(main, R.id.btn_record);
+        app.settleUntil(() -> backend.recordings().stream().noneMatch(r -> r.teleId == ski.teleId));
+        Ui.tap(main, R.id.btn_record);
+        app.settleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        ((AlertDialog) Ui.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.settle(300);
+        assertTrue(top(main.getMainRouter()) instanceof SubscriptionController);
+        assertEquals(0, main.getPopupRouter().getBackstackSize());
     }
 }
