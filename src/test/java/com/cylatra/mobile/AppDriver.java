@@ -25,6 +25,9 @@ import org.robolectric.shadows.ShadowActivity;
  */
 public final class AppDriver {
 
+    private static final String PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS",
+            PERMISSIONS_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES",
+            PERMISSIONS_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> intents = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
@@ -102,6 +105,10 @@ public final class AppDriver {
             ShadowActivity shadow = shadowOf(top);
             ShadowActivity.IntentForResult next = shadow.getNextStartedActivityForResult();
             if (next != null) {
+                if (PERMISSIONS.equals(next.intent.getAction())) {
+                    answerPermissions(top, next.intent);
+                    continue;
+                }
                 if (next.intent.getComponent() == null || !next.intent.getComponent().getPackageName()
                         .equals(top.getPackageName())) {
                     continue;
@@ -124,6 +131,15 @@ public final class AppDriver {
                 stack.remove(i).destroy();
             }
         }
+    }
+
+    /** The system's permission dialog, answered as the test set the permissions (ShadowApplication.grantPermissions). */
+    private static void answerPermissions(Activity top, Intent request) {
+        String[] names = request.getStringArrayExtra(PERMISSIONS_NAMES);
+        int[] results = new int[names.length];
+        for (int i = 0; i < names.length; i++) results[i] = top.checkSelfPermission(names[i]);
+        shadowOf(top).receiveResult(request, Activity.RESULT_OK,
+                new Intent().putExtra(PERMISSIONS_NAMES, names).putExtra(PERMISSIONS_RESULTS, results));
     }
 
     private void start(Intent intent, int requestCode) {

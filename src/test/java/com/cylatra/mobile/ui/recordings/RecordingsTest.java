@@ -68,7 +68,10 @@ public class RecordingsTest extends BackendTest {
         backend.seedRecording(user, ski.teleId);
         AppDriver app = link(user, "cylatra://recordings/planned", ski.title);
         MainActivity main = app.activity(MainActivity.class);
+        long planned = ski.end - ski.start;
         assertNotNull(Ui.text(main, "Cylatra Free: 5h recording time"));
+        assertNotNull(Ui.text(main, "Planned: " + planned / 3600 + "h"));
+        assertNotNull(Ui.text(main, "Free: " + (5 * 3600 - planned) / 3600 + "h"));
 
         Ui.tap(main, "Upgrade");
         app.settle(300);
