@@ -117,7 +117,7 @@ public class DownloadsTest extends BackendTest {
         ViewGroup row = main.findViewById(R.id.btn_toggle_download);
         app.settleUntil(() -> row.getChildAt(1).isShown());
         backend.state().timeOffset = 0;
-        app.settleUntil(() -> row.getChildAt(3).isShown());
+        app.settleUntil(() -> row.getChildAt(3).isShown() && !instance(DownloadsDatabase.class).getAll(user.id).isEmpty());
         assertEquals("the URL is asked again after a 412", 2, requests("/download"));
         assertEquals(1, requests("/downloads/" + recording.id + ".ts"));
         assertEquals(100, ((ProgressBar) ((ViewGroup) row.getChildAt(0)).getChildAt(0)).getProgress());
@@ -165,8 +165,7 @@ public class DownloadsTest extends BackendTest {
         app.settleUntil(() -> app.activity() instanceof MainActivity);
         MainActivity main = app.activity(MainActivity.class);
         menu(app, R.id.btn_downloaded_recordings);
-        app.settleUntil(() -> !file.exists());
-        assertTrue(instance(DownloadsDatabase.class).getAll(user.id).isEmpty());
+        app.settleUntil(() -> !file.exists() && instance(DownloadsDatabase.class).getAll(user.id).isEmpty());
         String upgrade = main.getString(R.string.layout_manage_subscription);
         app.settleUntil(() -> Ui.text(main, upgrade) != null && Ui.text(main, upgrade).hasOnClickListeners());
         Ui.tap(main, upgrade);

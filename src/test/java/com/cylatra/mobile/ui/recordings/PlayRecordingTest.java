@@ -23,6 +23,8 @@ import com.cylatra.mobile.playback.sources.VideoClipSource;
 import com.cylatra.mobile.ui.MainActivity;
 import com.google.ads.interactivemedia.v3.api.AdsManager;
 
+import java.util.function.BooleanSupplier;
+
 import org.junit.After;
 import org.junit.Test;
 
@@ -46,10 +48,9 @@ public class PlayRecordingTest extends BackendTest {
         return (index < 3 ? settings : (ViewGroup) ((ViewGroup) settings.getParent()).getChildAt(1)).getChildAt(index % 3);
     }
 
-    private void tap(AppDriver app, int control) {
-        long before = position[0];
+    private static void tap(AppDriver app, int control, BooleanSupplier then) {
         control(app.activity(), control).performClick();
-        app.settleUntil(() -> position[0] != before);
+        app.settleUntil(then);
     }
 
     @Test
@@ -80,19 +81,14 @@ public class PlayRecordingTest extends BackendTest {
         app.settleUntil(() -> position[0] > 0 && puts() > 0);
         assertTrue(player.getStream() instanceof VideoClipSource.VideoClipStream);
         assertTrue(backend.requests().stream().anyMatch(r -> r.path.equals("/hls/kino/master.m3u8") && r.query.contains("rec=" + recording.id)));
-        long positionUpdates = puts();
 
-        control(play, 4).performClick();
-        app.settle(300);
-        assertTrue(player.isPaused());
-        tap(app, 4);
-        assertFalse(player.isPaused());
+        tap(app, 4, player::isPaused);
+        tap(app, 4, () -> !player.isPaused());
+        long positionUpdates = puts();
         long before = position[0];
-        tap(app, 5);
-        assertTrue(position[0] >= before + 30000);
-        before = position[0];
-        tap(app, 3);
-        assertTrue(position[0] < before - 9000);
+        tap(app, 5, () -> position[0] >= before + 30000);
+        long after = position[0];
+        tap(app, 3, () -> position[0] < after - 9000);
         boolean branding = play.findViewById(R.id.iv_background).isShown();
         control(play, 0).performClick();
         app.settle(300);

@@ -109,7 +109,7 @@ public class RecordingsTest extends BackendTest {
         app.settle(100);
         Ui.tap(main, R.id.btn_delete);
         app.settleUntil(() -> backend.recordings().isEmpty());
-        assertNull(Ui.text(main, film.title));
+        app.settleUntil(() -> Ui.text(main, film.title) == null);
     }
 
     @Test
@@ -129,7 +129,8 @@ public class RecordingsTest extends BackendTest {
         Ui.tap(main, R.id.btn_info);
         app.settleUntil(() -> Ui.text(main, "Stop recording") != null);
         Ui.tap(main, R.id.btn_record);
-        app.settleUntil(() -> backend.recordings().stream().noneMatch(r -> r.teleId == ski.teleId));
+        app.settleUntil(() -> Ui.text(main, "Discover shows to record") != null);
+        assertTrue(backend.recordings().stream().noneMatch(r -> r.teleId == ski.teleId));
         Ui.tap(main, R.id.btn_record);
         app.settleUntil(() -> ShadowDialog.getLatestDialog() != null);
         ((AlertDialog) Ui.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
