@@ -32,6 +32,8 @@ public final class State {
         /** Start channel rules (channel id to percentage); empty: rules from the user's language. */
         public final Map<String, Integer> startChannels = new LinkedHashMap<>();
         public final List<String> channelOrder = new ArrayList<>();
+        /** Watch-care points earned per day (epoch s of the day's start, UTC). */
+        public final Map<Long, Long> points = new TreeMap<>();
 
         User(String id, int type, String language) {
             this.id = id;

@@ -61,12 +61,16 @@ public abstract class BackendTest {
 
     /**
      * Stores the user as the one this device last used, as a login or the onboarding leaves it,
-     * so the next start of the app loads that user.
+     * so the next start of the app loads that user. App's services already load a user when the
+     * process starts (a new one here): that load ends first, then the stored user is reloaded.
      */
     protected static void returningUser(State.User user) {
         LocalStorage storage = instance(LocalStorage.class);
+        com.cylatra.mobile.services.UserService users = instance(com.cylatra.mobile.services.UserService.class);
+        await(users.getAccount());
         storage.setString("KEY_USER_ID", user.id);
         storage.setInt("KEY_USER_TYPE", user.type);
+        await(users.reloadUser());
     }
 
     /** A new injector over the same storage: the services as the next start of the app makes them. */
