@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.databinding.Bindable;
 
+import com.cylatra.mobile.models.user.Module;
 import com.cylatra.mobile.models.user.Profile;
 import com.cylatra.mobile.services.BillingService;
 import com.cylatra.mobile.services.UserService;
@@ -70,8 +71,9 @@ public class SubscriptionViewModel extends StatefulViewModel {
                     this.activeSubscriptionName = profile.getProductDetails().getProductName();
                     notifyPropertyChanged(3);
                     // Long.valueOf passes a Number to SimpleDateFormat.format(Object), which
-                    // treats it as epoch milliseconds.
-                    this.activeSubscriptionExpiryDate = DATE_FORMAT.format(Long.valueOf(profile.getModule("SmartTV").getActiveUntil()));
+                    // treats it as epoch milliseconds. Free users have no SmartTV module, and no expiry.
+                    Module smartTv = profile.getModule("SmartTV");
+                    this.activeSubscriptionExpiryDate = smartTv == null ? null : DATE_FORMAT.format(Long.valueOf(smartTv.getActiveUntil()));
                     notifyPropertyChanged(2);
                     // registeredUser is true only when the account type equals 3.
                     this.registeredUser = account.getType() == 3;
