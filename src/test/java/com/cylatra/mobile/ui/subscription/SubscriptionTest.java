@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 /** The subscription screen from the side menu: plan, expiry, "register" for the unregistered. */
 public class SubscriptionTest extends BackendTest {
 
-    static MainActivity openFromMenu(AppDriver app, String item) {
+    public static MainActivity openFromMenu(AppDriver app, String item) {
         MainActivity main = app.settleUntil(() -> app.activity() instanceof MainActivity).activity(MainActivity.class);
         ((DrawerLayout) main.findViewById(R.id.drawer)).openDrawer(Gravity.START);
         app.settle(500);
