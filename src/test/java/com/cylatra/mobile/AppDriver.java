@@ -46,6 +46,15 @@ public final class AppDriver {
         return driver;
     }
 
+    /** Delivers an outside intent (e.g. a link) to the running app: its resolved activity starts here. */
+    public AppDriver open(Intent intent) {
+        Context context = RuntimeEnvironment.getApplication();
+        intent.setPackage(context.getPackageName());
+        intent.setClassName(context, context.getPackageManager().queryIntentActivities(intent, 0).get(0).activityInfo.name);
+        start(intent, -1);
+        return this;
+    }
+
     public Activity activity() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
