@@ -54,6 +54,7 @@ public class DeepLinkTest extends BackendTest {
 
     @Test
     public void linksWhileRunningOpenTheirScreensInTheSameMainActivity() {
+        returningUser(backend.seedGuest("de"));
         AppDriver app = AppDriver.launch(link("cylatra://tv"));
         MainActivity main = app.settleUntil(() -> app.activity() instanceof MainActivity).activity(MainActivity.class);
         Object[][] screens = {{"favorites", FavoritesController.class}, {"specials", SpecialsController.class},
@@ -73,6 +74,9 @@ public class DeepLinkTest extends BackendTest {
         app.open(link("cylatra://favorites")).settle(300);
         app.open(link("cylatra://nonsense")).settle(300);
         assertEquals("an unknown link shows the TV", 0, main.getMainRouter().getBackstackSize());
+        String channel = backend.programme().channels.stream().filter(c -> c.language.equals("fr")).findFirst().get().id;
+        app.open(link("cylatra://channel/" + channel));
+        app.settleUntil(() -> backend.requests().stream().anyMatch(r -> r.path.startsWith("/hls/" + channel + "/")));
     }
 
     @Test

@@ -44,6 +44,7 @@ public class SupportTest extends BackendTest {
         assertEquals("Support request (" + userId + ")", mail.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(Intercom.unidentifiedUser);
         assertNull(Intercom.identifiedUser);
+        assertTrue("no real-time socket for him", backend.requests().stream().noneMatch(r -> r.path.endsWith("/token")));
 
         shadowOf(main).clearNextStartedActivities();
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
