@@ -15,9 +15,10 @@ import java.util.Map;
 
 /**
  * The real-time socket (socket.io, namespace /realtime) on its own free localhost port. A client
- * authenticates once with a token from Url.Tokens (each token is good for one connection); its
- * usage events are recorded and earn watch-care points: 10 for an app start, 1 per minute watched,
- * 2 for a channel switch, summed per day and pushed back as a points update.
+ * authenticates with a token from Url.Tokens, good for one connection (the answer is recorded as
+ * an event "authenticated" or "unauthorized"); its usage events are recorded and earn watch-care
+ * points: 10 for an app start, 1 per minute watched, 2 for a channel switch, summed per day and
+ * pushed back as a points update.
  */
 final class RealTime {
 
@@ -68,6 +69,7 @@ final class RealTime {
             State state = backend.state();
             String session = data == null ? null : state.tokens.remove(String.valueOf(data.get("token")));
             user = state.user(state.sessions.get(session));
+            state.events.add(new State.Event(user == null ? "unauthorized" : "authenticated", new LinkedHashMap<>(), backend.now()));
         }
         if (user == null) {
             client.sendEvent("unauthorized");

@@ -93,12 +93,10 @@ public class StartTest extends BackendTest {
         Ui.tap(main, R.id.btn_menu);
         app.settle(500);
         assertTrue(drawer.isDrawerOpen(Gravity.START));
-        app.pressBack().settle(500);
-        assertFalse(drawer.isDrawerOpen(Gravity.START));
+        app.pressBack().settleUntil(() -> !drawer.isDrawerVisible(Gravity.START));
 
         Ui.tap(main, R.id.btn_channel_list);
-        app.settle(500);
-        assertTrue(drawer.isDrawerOpen(Gravity.END));
+        app.settleUntil(() -> drawer.isDrawerOpen(Gravity.END));
         app.pressBack().settle(500);
         assertFalse(drawer.isDrawerOpen(Gravity.END));
     }

@@ -45,7 +45,7 @@ public class GameTest extends BackendTest {
         app.settleUntil(() -> main.findViewById(R.id.iv_watch_care).isShown());
         assertFalse(main.findViewById(R.id.iv_game).isShown());
         ((DrawerLayout) main.findViewById(R.id.drawer)).openDrawer(Gravity.START);
-        app.settle(500);
+        app.settleUntil(() -> Ui.text(main, "Favourites") != null);
         assertNull(Ui.text(main, "Game"));
     }
 }

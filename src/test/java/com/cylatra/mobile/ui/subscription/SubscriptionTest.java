@@ -30,7 +30,7 @@ public class SubscriptionTest extends BackendTest {
     public static MainActivity openFromMenu(AppDriver app, String item) {
         MainActivity main = app.settleUntil(() -> app.activity() instanceof MainActivity).activity(MainActivity.class);
         ((DrawerLayout) main.findViewById(R.id.drawer)).openDrawer(Gravity.START);
-        app.settle(500);
+        app.settleUntil(() -> Ui.text(main, item) != null);
         Ui.tap(main, item);
         app.settleUntil(() -> main.getMainRouter().getBackstackSize() == 1).settle(300);
         return main;

@@ -1,7 +1,6 @@
 package com.cylatra.mobile.ui.watchcare;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,8 +66,7 @@ public class WatchCareTest extends BackendTest {
         app.settleUntil(() -> "13".contentEquals(header.getText()));
         assertEquals("60", backend.events("RT:STATS:WATCH_TIME").get(0).params.get("elapsedSeconds"));
         ((DrawerLayout) main.findViewById(R.id.drawer)).openDrawer(Gravity.START);
-        app.settle(500);
-        assertNotNull(Ui.text(main, "(13)"));
+        app.settleUntil(() -> Ui.text(main, "(13)") != null);
     }
 
     @Test
@@ -77,7 +75,7 @@ public class WatchCareTest extends BackendTest {
         TextView header = app.activity().findViewById(R.id.btn_watch_care);
         app.settleUntil(() -> "12".contentEquals(header.getText()));
         backend.restartRealTime();
-        app.settle(3000);
+        app.settleUntil(() -> backend.events("unauthorized").size() == 1);
         assertEquals(1, tokens());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
