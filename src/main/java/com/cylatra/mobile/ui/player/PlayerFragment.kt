@@ -181,6 +181,7 @@ class PlayerFragment : NavigationFragment<FragmentPlayerBinding, PlayerViewModel
     when (propertyId) {
       BR.stream -> setupControls()
       BR.selectedChannel -> setupControls()
+      BR.seekEnabled -> setupControls()
       BR.playbackActive -> updateScreenFlags()
     }
   }

@@ -1,0 +1,51 @@
+package com.cylatra.mobile.ui.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.cylatra.backend.Programme;
+import com.cylatra.mobile.AppDriver;
+import com.cylatra.mobile.R;
+import com.cylatra.mobile.Ui;
+import com.cylatra.mobile.playback.VideoPlayerProxy;
+import com.cylatra.mobile.playback.StreamVideoPlayer;
+import com.cylatra.mobile.util.Timestamp;
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+
+import io.intercom.android.sdk.Intercom;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** A cast session takes playback over to the cast device and hands it back when it ends. */
+public class CastTest extends PlayerTest {
+
+    @Test
+    public void aCastSessionPlaysTheChannelOnTheDeviceAndBackHere() {
+        Intercom.events.clear();
+        AppDriver app = start(backend.seedPayingUser("paying@example.com", "pw"));
+        Ui.tap(app.activity(), R.id.btn_cast);
+        assertTrue(Intercom.events.contains("chromecast-button-clicked"));
+
+        CastContext cast = CastContext.getSharedInstance(RuntimeEnvironment.getApplication());
+        cast.connect();
+        RemoteMediaClient device = cast.getSessionManager().getCurrentCastSession().getRemoteMediaClient();
+        app.settleUntil(() -> device.loads.size() == 1);
+        VideoPlayerProxy proxy = (VideoPlayerProxy) player();
+        assertTrue(proxy.isCastActive());
+        MediaInfo media = device.loads.get(0);
+        assertEquals(uri(), media.getContentId());
+        assertTrue("paying users cast in high quality", uri().contains("quality=high"));
+        Programme.Show show = backend.programme().showAt("kino", Timestamp.serverTime());
+        assertEquals(show.title, media.getMetadata().getString(MediaMetadata.KEY_TITLE));
+        assertTrue(Intercom.events.contains("chromecast-connection-sucessful"));
+
+        cast.getSessionManager().endCurrentSession(true);
+        assertFalse(proxy.isCastActive());
+        app.settleUntil(() -> player().getState() == StreamVideoPlayer.STATE_READY);
+    }
+}

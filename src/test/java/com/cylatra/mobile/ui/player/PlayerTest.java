@@ -1,0 +1,88 @@
+package com.cylatra.mobile.ui.player;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+
+import com.cylatra.backend.Programme;
+import com.cylatra.backend.State;
+import com.cylatra.mobile.AppDriver;
+import com.cylatra.mobile.BackendTest;
+import com.cylatra.mobile.R;
+import com.cylatra.mobile.playback.StreamVideoPlayer;
+import com.cylatra.mobile.playback.sources.VideoClipSource;
+import com.cylatra.mobile.services.RecordingsService;
+import com.cylatra.mobile.services.UserService;
+import com.cylatra.mobile.ui.MainActivity;
+import com.cylatra.mobile.ui.recordings.PlayRecordingActivity;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Starts the app for a user up to a playing channel; finds the player's icon buttons. */
+abstract class PlayerTest extends BackendTest {
+
+    /**
+     * The user as the device's last one: the account the app loaded at its creation gives way to
+     * this one. Welcome and init ads are off, so the channel plays at once.
+     */
+    static AppDriver start(State.User user) {
+        backend.state().campaigns.clear();
+        backend.setConfig("Ads.Video.EnableWelcome1." + (user.paying() ? "Premium" : "Free"), "false");
+        backend.setConfig("Ads.Video.EnableWelcome2." + (user.paying() ? "Premium" : "Free"), "false");
+        UserService users = instance(UserService.class);
+        await(users.getAccount());
+        returningUser(user);
+        await(users.reloadUser());
+        AppDriver app = user.paying() ? AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class))
+                : AppDriver.launch();
+        return app.settleUntil(() -> app.activity() instanceof MainActivity && player().getState() == StreamVideoPlayer.STATE_READY);
+    }
+
+    static StreamVideoPlayer player() {
+        return instance(StreamVideoPlayer.class);
+    }
+
+    static String uri() {
+        return player().getStream().getUri();
+    }
+
+    /** The shown icon button with the drawable given. */
+    static View icon(View root, int drawable) {
+        if (!root.isShown()) return null;
+        if (root instanceof ImageButton && shadowOf(((ImageButton) root).getDrawable()).getCreatedFromResId() == drawable) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = icon(((ViewGroup) root).getChildAt(i), drawable);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static void tap(AppDriver app, int drawable) {
+        View view = icon(app.activity().getWindow().getDecorView(), drawable);
+        if (view == null) {
+            // The controls hide after a while; a tap on the video shows them again.
+            app.activity().findViewById(R.id.display).performClick();
+            app.settle(300);
+            view = icon(app.activity().getWindow().getDecorView(), drawable);
+        }
+        if (view == null) throw new AssertionError("no icon " + drawable);
+        view.performClick();
+        app.settle(100);
+    }
+
+    /** A recording of a show that ended an hour ago, opened as the list of recordings opens it. */
+    static Programme.Show playRecording(AppDriver app) {
+        Programme.Show show = backend.programme().showAt("berg", backend.now() - 3600);
+        await(instance(RecordingsService.class).addRecording(show.teleId, false));
+        long id = backend.recordings().get(0).id;
+        app.activity().startActivity(new Intent(app.activity(), PlayRecordingActivity.class).putExtra("EXTRA_RECORDING_ID", id));
+        app.settleUntil(() -> app.activity() instanceof PlayRecordingActivity && player().getStream() instanceof VideoClipSource.VideoClipStream
+                && player().getState() == StreamVideoPlayer.STATE_READY);
+        return show;
+    }
+}
