@@ -168,8 +168,9 @@ class InitActivity : BindingActivity<ActivityInitBinding, InitViewModel>(), Init
                 Intent(this, MainActivity::class.java)
             }
 
-            // Forwards the launch intent's data URI to the destination.
+            // Forwards the launch intent's data URI and recording id to the destination.
             intent.data = getIntent().data
+            intent.putExtra(EXTRA_RECORDING_ID, getIntent().getLongExtra(EXTRA_RECORDING_ID, -1L))
 
             startActivity(intent)
             overridePendingTransition(0, 0)

@@ -92,6 +92,7 @@ class InitAdActivity : BindingActivity<ActivityInitAdBinding, InitAdViewModel>()
   private fun openMain() {
     val mainScreen = Intent(this, MainActivity::class.java)
     mainScreen.data = intent.data
+    mainScreen.putExtra(InitActivity.EXTRA_RECORDING_ID, intent.getLongExtra(InitActivity.EXTRA_RECORDING_ID, -1L))
     // Reuses an existing MainActivity and passes on this intent's data.
     mainScreen.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
     startActivity(mainScreen)

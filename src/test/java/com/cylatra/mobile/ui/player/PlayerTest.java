@@ -75,14 +75,14 @@ abstract class PlayerTest extends BackendTest {
         app.settle(100);
     }
 
-    /** A recording of a show that ended an hour ago, opened as the list of recordings opens it. */
+    /** A recording of a show of four hours ago, opened as the list of recordings opens it. */
     static Programme.Show playRecording(AppDriver app) {
-        Programme.Show show = backend.programme().showAt("berg", backend.now() - 3600);
+        Programme.Show show = backend.programme().showAt("berg", backend.now() - 4 * 3600);
         await(instance(RecordingsService.class).addRecording(show.teleId, false));
         long id = backend.recordings().get(0).id;
         app.activity().startActivity(new Intent(app.activity(), PlayRecordingActivity.class).putExtra("EXTRA_RECORDING_ID", id));
-        app.settleUntil(() -> app.activity() instanceof PlayRecordingActivity && player().getStream() instanceof VideoClipSource.VideoClipStream
-                && player().getState() == StreamVideoPlayer.STATE_READY);
+        app.settleUntil(() -> player().getStream() instanceof VideoClipSource.VideoClipStream);
+        app.settleUntil(() -> player().getState() == StreamVideoPlayer.STATE_READY);
         return show;
     }
 }
