@@ -92,7 +92,7 @@ class VideoPlayerProxy @Inject constructor(
             }
             is VodChannelSource.VodStream,
             is VideoClipSource.VideoClipStream -> {
-                activePlayer.playAt(stream.startPosition + exoPlayer.currentPosition / 1000)
+                activePlayer.playAt(exoPlayer.currentPosition.toLong())
             }
             else -> {}
         }
@@ -131,7 +131,7 @@ class VideoPlayerProxy @Inject constructor(
             }
             is VodChannelSource.VodStream,
             is VideoClipSource.VideoClipStream -> {
-                activePlayer.playAt(stream.startPosition + chromecastPlayer.position / 1000)
+                activePlayer.playAt(chromecastPlayer.position)
             }
             else -> {}
         }

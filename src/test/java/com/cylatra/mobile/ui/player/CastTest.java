@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.cylatra.backend.Programme;
+import com.cylatra.backend.State;
 import com.cylatra.mobile.AppDriver;
 import com.cylatra.mobile.R;
 import com.cylatra.mobile.Ui;
+import com.cylatra.mobile.playback.ExoVideoPlayer;
 import com.cylatra.mobile.playback.VideoPlayerProxy;
 import com.cylatra.mobile.playback.StreamVideoPlayer;
 import com.cylatra.mobile.util.Timestamp;
@@ -47,5 +49,30 @@ public class CastTest extends PlayerTest {
         cast.getSessionManager().endCurrentSession(true);
         assertFalse(proxy.isCastActive());
         app.settleUntil(() -> player().getState() == StreamVideoPlayer.STATE_READY);
+    }
+
+    @Test
+    public void aRecordingIsCastAsAClipFromWhereItPlaysAndComesBackFromThere() {
+        Intercom.events.clear();
+        AppDriver app = start(backend.seedUser("rec@example.com", "pw", State.FREE));
+        Programme.Show show = playRecording(app);
+        ExoVideoPlayer local = (ExoVideoPlayer) ((VideoPlayerProxy) player()).getActivePlayer();
+        app.settleUntil(() -> local.getCurrentPosition() >= 2000);
+        Ui.tap(app.activity(), R.id.btn_cast);
+        assertTrue(Intercom.events.contains("chromecast-button-clicked"));
+
+        CastContext cast = CastContext.getSharedInstance(RuntimeEnvironment.getApplication());
+        cast.connect();
+        RemoteMediaClient device = cast.getSessionManager().getCurrentCastSession().getRemoteMediaClient();
+        app.settleUntil(() -> device.loads.size() == 1);
+        MediaInfo media = device.loads.get(0);
+        assertEquals(uri(), media.getContentId());
+        assertEquals(MediaInfo.STREAM_TYPE_BUFFERED, media.getStreamType());
+        assertEquals(show.title, media.getMetadata().getString(MediaMetadata.KEY_TITLE));
+        long position = device.loadOptions.get(0).getPlayPosition();
+        assertTrue(position >= 2000);
+
+        cast.getSessionManager().endCurrentSession(true);
+        assertEquals(position, player().getStream().getStartPosition());
     }
 }
