@@ -2,7 +2,6 @@ package com.cylatra.mobile.ui.player;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -128,9 +127,8 @@ public class PlayerControlsTest extends PlayerTest {
         AppDriver app = start(backend.seedGuest("de"));
         Programme.Show show = backend.programme().showAt("alpha", Timestamp.serverTime());
         Ui.tap(app.activity(), R.id.btn_info);
-        app.settle(500);
+        app.settleUntil(() -> Ui.text(app.activity(), show.description) != null);
         assertTrue(popup(app) instanceof ShowDetailsController);
-        assertNotNull(Ui.text(app.activity(), show.description));
     }
 
     @Test
@@ -152,12 +150,10 @@ public class PlayerControlsTest extends PlayerTest {
 
     @Test
     public void theInfoButtonOfARecordingOpensItsDetails() {
-        State.User user = backend.seedUser("rec@example.com", "pw", State.FREE);
-        AppDriver app = start(user);
+        AppDriver app = start(backend.seedUser("rec@example.com", "pw", State.FREE));
         Programme.Show show = playRecording(app);
         Ui.tap(app.activity(), R.id.btn_info);
-        app.settle(500);
+        app.settleUntil(() -> Ui.text(app.activity(), show.description) != null);
         assertTrue(popup(app) instanceof RecordingDetailsController);
-        assertNotNull(Ui.text(app.activity(), show.description));
     }
 }

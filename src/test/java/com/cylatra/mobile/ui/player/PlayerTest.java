@@ -25,8 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 abstract class PlayerTest extends BackendTest {
 
     /**
-     * The user as the device's last one: the account the app loaded at its creation gives way to
-     * this one. Welcome and init ads are off, so the channel plays at once.
+     * The user as the device's last one (the account the app's services asked for at its creation
+     * gives way to this one), started from the launcher, or behind the expiry check when paying.
+     * Welcome and init ads are off, so the channel plays at once.
      */
     static AppDriver start(State.User user) {
         backend.state().campaigns.clear();
