@@ -18,6 +18,7 @@ import com.cylatra.mobile.AppDriver;
 import com.cylatra.mobile.R;
 import com.cylatra.mobile.Ui;
 import com.cylatra.mobile.playback.Stream;
+import com.cylatra.mobile.playback.StreamVideoPlayer;
 import com.cylatra.mobile.playback.sources.TvChannelSource;
 import com.cylatra.mobile.ui.NavigationDelegate;
 import com.cylatra.mobile.ui.details.ShowDetailsController;
@@ -67,6 +68,7 @@ public class PlayerControlsTest extends PlayerTest {
         assertEquals(before.start, start());
         tap(app, R.drawable.ic_ctl_next);
         assertEquals(now.start, start());
+        app.settleUntil(() -> player().getState() == StreamVideoPlayer.STATE_READY);
         tap(app, R.drawable.ic_ctl_play_pause);
         assertTrue(player().isPaused());
         tap(app, R.drawable.ic_ctl_play_pause);

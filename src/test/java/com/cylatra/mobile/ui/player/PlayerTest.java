@@ -6,6 +6,9 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.mediarouter.media.MediaRouter;
 
 import com.cylatra.backend.Programme;
 import com.cylatra.backend.State;
@@ -19,6 +22,9 @@ import com.cylatra.mobile.services.UserService;
 import com.cylatra.mobile.ui.MainActivity;
 import com.cylatra.mobile.ui.recordings.PlayRecordingActivity;
 
+import java.lang.reflect.Field;
+
+import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
 /** Starts the app for a user up to a playing channel; finds the player's icon buttons. */
@@ -39,7 +45,17 @@ abstract class PlayerTest extends BackendTest {
         await(users.reloadUser());
         AppDriver app = user.paying() ? AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class))
                 : AppDriver.launch();
-        return app.settleUntil(() -> app.activity() instanceof MainActivity && player().getState() == StreamVideoPlayer.STATE_READY);
+        app.settleUntil(() -> app.activity() instanceof MainActivity && player().getState() == StreamVideoPlayer.STATE_READY);
+        // The seek bar has the shows around the one on now.
+        return app.settleUntil(() -> ((TextView) ((ViewGroup) app.activity().findViewById(R.id.titles)).getChildAt(1)).length() > 0);
+    }
+
+    /** Drops the media router an earlier test left behind (its system router is gone with that test). */
+    @Before
+    public void dropMediaRouter() throws ReflectiveOperationException {
+        Field global = MediaRouter.class.getDeclaredField("sGlobal");
+        global.setAccessible(true);
+        global.set(null, null);
     }
 
     static StreamVideoPlayer player() {
