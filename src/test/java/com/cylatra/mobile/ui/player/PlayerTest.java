@@ -18,7 +18,6 @@ import com.cylatra.mobile.R;
 import com.cylatra.mobile.playback.StreamVideoPlayer;
 import com.cylatra.mobile.playback.sources.VideoClipSource;
 import com.cylatra.mobile.services.RecordingsService;
-import com.cylatra.mobile.services.UserService;
 import com.cylatra.mobile.ui.MainActivity;
 import com.cylatra.mobile.ui.recordings.PlayRecordingActivity;
 
@@ -31,18 +30,14 @@ import org.robolectric.RuntimeEnvironment;
 abstract class PlayerTest extends BackendTest {
 
     /**
-     * The user as the device's last one (the account the app's services asked for at its creation
-     * gives way to this one), started from the launcher, or behind the expiry check when paying.
+     * The user as the device's last one, started from the launcher, or behind the expiry check when paying.
      * Welcome and init ads are off, so the channel plays at once.
      */
     static AppDriver start(State.User user) {
         backend.state().campaigns.clear();
         backend.setConfig("Ads.Video.EnableWelcome1." + (user.paying() ? "Premium" : "Free"), "false");
         backend.setConfig("Ads.Video.EnableWelcome2." + (user.paying() ? "Premium" : "Free"), "false");
-        UserService users = instance(UserService.class);
-        await(users.getAccount());
         returningUser(user);
-        await(users.reloadUser());
         AppDriver app = user.paying() ? AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class))
                 : AppDriver.launch();
         app.settleUntil(() -> app.activity() instanceof MainActivity && player().getState() == StreamVideoPlayer.STATE_READY);
