@@ -133,6 +133,13 @@ public final class AppDriver {
             stack.add(Robolectric.buildActivity(type, intent).setup());
             intents.add(intent);
             requestCodes.add(requestCode);
+            // One that finished itself as it started this one is destroyed, as the system does.
+            int below = stack.size() - 2;
+            if (below >= 0 && stack.get(below).get().isFinishing()) {
+                intents.remove(below);
+                requestCodes.remove(below);
+                stack.remove(below).destroy();
+            }
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

@@ -61,12 +61,14 @@ public abstract class BackendTest {
 
     /**
      * Stores the user as the one this device last used, as a login or the onboarding leaves it,
-     * so the next start of the app loads that user.
+     * so the next start of the app loads that user; the app then starts again (a new injector), as
+     * its services read the stored user when they are made.
      */
     protected static void returningUser(State.User user) {
         LocalStorage storage = instance(LocalStorage.class);
         storage.setString("KEY_USER_ID", user.id);
         storage.setInt("KEY_USER_TYPE", user.type);
+        app().onCreate();
     }
 
     /** A new injector over the same storage: the services as the next start of the app makes them. */
