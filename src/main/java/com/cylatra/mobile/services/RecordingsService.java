@@ -275,14 +275,14 @@ public class RecordingsService implements ServiceConnection, DownloadService.Lis
     }
 
     /**
-     * The code computes quota - used + durationToAdd - finishLate - startEarly > 0. For example,
-     * 36000 - 30000 + 3600 - 600 - 300 = 8700, which gives true. Any error yields false.
+     * The code computes quota - used - durationToAdd - finishLate - startEarly > 0. For example,
+     * 36000 - 30000 - 3600 - 600 - 300 = 1500, which gives true. Any error yields false.
      */
     public Single<Boolean> hasRecordingTime(long durationToAddSeconds) {
         return Flowable.merge(getPlannedRecordings(), getCompletedRecordings())
                 .reduce(0L, (sum, title) -> sum + title.getRecording().getDuration())
                 .flatMap(recordingDurationSeconds -> getRecordingTimeSeconds()
-                        .map(recordingTimeSeconds -> recordingTimeSeconds - recordingDurationSeconds + durationToAddSeconds))
+                        .map(recordingTimeSeconds -> recordingTimeSeconds - recordingDurationSeconds - durationToAddSeconds))
                 .flatMap(availableSeconds -> userService.getRecordingSettings()
                         .map(recordingSettings -> (availableSeconds - recordingSettings.getFinishLateSeconds() - recordingSettings.getStartEarlySeconds()) > 0))
                 .onErrorReturn(error -> false);
