@@ -13,6 +13,8 @@ import java.time.Instant;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 
+import net.zenvevik.photon.Injector;
+
 import org.junit.Test;
 
 public class EpgServiceTest extends BackendTest {
@@ -32,5 +34,22 @@ public class EpgServiceTest extends BackendTest {
 
         Show single = await(epg.getShowByTeleId(onAir.teleId).toSingle());
         assertEquals("berg", single.getChannelGroupId());
+    }
+
+    @Test
+    public void aNewerEpgVersionWipesTheStoredDaysTheSameVersionKeepsThem() {
+        long now = backend.now();
+        String day = DateTimeFormatter.ofPattern("yyyy/MM/dd").withZone(ZoneOffset.UTC).format(Instant.ofEpochSecond(now));
+        await(instance(EpgService.class).preloadData(now));
+        assertEquals(2, instance(LocalStorage.class).getInt(EpgService.KEY_LOCAL_EPG_VERSION, 1));
+
+        Injector next = restart();
+        await(next.instance(EpgService.class).getShowsAtTime("lac", now).toSingle());
+        assertEquals(1, backend.requests().stream().filter(r -> r.path.startsWith("/epg/day/")).count());
+
+        backend.setConfig("Epg.Version", "3");
+        restart().instance(EpgService.class);
+        waitUntil(() -> instance(EpgDatabase.class).getIndexValue(day) == 0L);
+        assertEquals(3, instance(LocalStorage.class).getInt(EpgService.KEY_LOCAL_EPG_VERSION, 1));
     }
 }
