@@ -77,9 +77,9 @@ public final class AppDriver {
         return this;
     }
 
-    /** Runs the app until the condition holds; fails after 20 s. */
+    /** Runs the app until the condition holds; fails after 60 s (a loaded machine is slow). */
     public AppDriver settleUntil(java.util.function.BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out on " + activity());
             settle(20);

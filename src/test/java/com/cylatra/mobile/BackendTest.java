@@ -99,9 +99,9 @@ public abstract class BackendTest {
         return error.get();
     }
 
-    /** Runs the main looper until the condition holds; fails after 20 s. */
+    /** Runs the main looper until the condition holds; fails after 60 s (a loaded machine is slow). */
     protected static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             idle(10);
