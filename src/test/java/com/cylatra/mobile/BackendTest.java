@@ -24,12 +24,16 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
  * Tests against the backend stand-in: one server per class on a free localhost port, reset
- * before each test; the app's setting points every request at it.
+ * before each test; the app's setting points every request at it. The app starts when a test
+ * first uses it, after that reset, so its first requests meet this test's backend.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
 public abstract class BackendTest {
 
     protected static Backend backend;
