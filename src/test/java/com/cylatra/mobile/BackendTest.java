@@ -67,6 +67,10 @@ public abstract class BackendTest {
         LocalStorage storage = instance(LocalStorage.class);
         storage.setString("KEY_USER_ID", user.id);
         storage.setInt("KEY_USER_TYPE", user.type);
+        // The services read the stored user as they are made: once this start has loaded its
+        // public user, the app starts again (a new injector over the same storage).
+        await(instance(com.cylatra.mobile.services.UserService.class).getAccount());
+        app().onCreate();
     }
 
     /** A new injector over the same storage: the services as the next start of the app makes them. */
