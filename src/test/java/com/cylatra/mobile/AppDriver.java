@@ -29,6 +29,8 @@ public final class AppDriver {
     private final List<Intent> intents = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private Bitmap frame;
+    /** What the app started that the driver does not run: other apps' and outside SDKs' screens. */
+    public final List<ShadowActivity.IntentForResult> outside = new ArrayList<>();
 
     public static AppDriver launch() {
         return launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
@@ -44,6 +46,12 @@ public final class AppDriver {
         AppDriver driver = new AppDriver();
         driver.start(intent, -1);
         return driver;
+    }
+
+    /** Answers the last outside screen started for a result (e.g. a sign-in), as it does on finishing. */
+    public AppDriver answer(int resultCode, Intent data) {
+        shadowOf(activity()).receiveResult(outside.get(outside.size() - 1).intent, resultCode, data);
+        return settle(200);
     }
 
     public Activity activity() {
@@ -101,8 +109,8 @@ public final class AppDriver {
             ShadowActivity shadow = shadowOf(top);
             ShadowActivity.IntentForResult next = shadow.getNextStartedActivityForResult();
             if (next != null) {
-                if (next.intent.getComponent() == null || !next.intent.getComponent().getPackageName()
-                        .equals(top.getPackageName())) {
+                if (!ours(next.intent)) {
+                    outside.add(next);
                     continue;
                 }
                 start(next.intent, next.requestCode);
@@ -111,6 +119,20 @@ public final class AppDriver {
             } else {
                 return;
             }
+        }
+    }
+
+    /** An activity of the app's own, which the driver runs (not another app's or an outside SDK's). */
+    private static boolean ours(Intent intent) {
+        if (intent.getComponent() == null
+                || !intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+            return false;
+        }
+        try {
+            Class.forName(intent.getComponent().getClassName());
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
         }
     }
 
