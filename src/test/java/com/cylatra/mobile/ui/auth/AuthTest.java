@@ -54,6 +54,14 @@ public class AuthTest extends BackendTest {
         return shows(field);
     }
 
+    /** From the start through the login screen's "Register". */
+    private Activity openRegistration(State.User returning) {
+        startToMain(returning);
+        Activity auth = openAuth(R.id.field_password);
+        Ui.tap(auth, auth.getString(R.string.layout_register));
+        return shows(R.id.field_first_name);
+    }
+
     private Activity shows(int field) {
         app.settleUntil(() -> app.activity() instanceof AuthActivity && shown(field));
         return app.activity();
@@ -151,10 +159,7 @@ public class AuthTest extends BackendTest {
     @Test
     public void registrationRefusesEmptyFieldsAndATakenEmailLeadsToLogin() {
         backend.seedUser("anna@example.com", "secret1", State.FREE);
-        startToMain(null);
-        Activity auth = openAuth(R.id.field_password);
-        Ui.tap(auth, auth.getString(R.string.layout_register));
-        shows(R.id.field_first_name);
+        Activity auth = openRegistration(null);
         Ui.tap(auth, R.id.btn_register);
         app.settle(300);
         assertEquals("an empty form is refused", 0, requests("/auth/register"));
@@ -176,10 +181,7 @@ public class AuthTest extends BackendTest {
     @Test
     public void aGuestRegistersThenResendsTheMailOnceAndGoesToLogin() {
         State.User guest = backend.seedGuest("de");
-        startToMain(guest);
-        Activity auth = openAuth(R.id.field_password);
-        Ui.tap(auth, auth.getString(R.string.layout_register));
-        shows(R.id.field_first_name);
+        Activity auth = openRegistration(guest);
         type(auth, R.id.field_email, "new@example.com");
         type(auth, R.id.field_first_name, "Nora");
         Ui.tap(auth, R.id.field_gender);
@@ -218,10 +220,7 @@ public class AuthTest extends BackendTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theTermsLinkOpensTheTermsInTheWebView() {
-        startToMain(null);
-        Activity auth = openAuth(R.id.field_password);
-        Ui.tap(auth, auth.getString(R.string.layout_register));
-        shows(R.id.field_first_name);
+        Activity auth = openRegistration(null);
         tapLink(auth, 0);
         app.settleUntil(() -> shown(R.id.tv_title));
         assertEquals(backend.baseUrl() + "/pages/terms/en", shadowOf((WebView) auth.findViewById(R.id.web_view)).getLastLoadedUrl());
@@ -290,10 +289,7 @@ public class AuthTest extends BackendTest {
     @Test
     public void facebookFromTheRegistrationStaysOnCancelAndStartsTheAppAgainOnSuccess() {
         State.User fabia = backend.userByEmail("facebook.user@example.com");
-        startToMain(null);
-        Activity auth = openAuth(R.id.field_password);
-        Ui.tap(auth, auth.getString(R.string.layout_register));
-        shows(R.id.field_first_name);
+        Activity auth = openRegistration(null);
         Ui.tap(auth, auth.getString(R.string.layout_facebook_register));
         app.settleUntil(() -> app.activity() instanceof FacebookLoginActivity && !app.outside.isEmpty());
         app.answer(Activity.RESULT_CANCELED, null);
