@@ -31,6 +31,7 @@ import com.cylatra.mobile.Ui;
 import com.cylatra.mobile.services.UserService;
 import com.cylatra.mobile.ui.MainActivity;
 import com.cylatra.mobile.ui.NewUserFragment;
+import com.facebook.login.LoginManager;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -274,12 +275,22 @@ public class AuthTest extends BackendTest {
     }
 
     @Test
-    public void facebookLoginFromTheLoginScreenLogsInTheUserOfThatToken() {
+    public void facebookLoginFromTheLoginScreenRefusesAnUnknownTokenAndLogsInTheUserOfItsToken() {
         State.User fabia = backend.userByEmail("facebook.user@example.com");
         startToMain(null);
         Activity auth = openAuth(R.id.field_password);
+        LoginManager.token = "unknown-token";
+        try {
+            Ui.tap(auth, auth.getString(R.string.layout_facebook_login));
+            app.settleUntil(() -> app.activity() instanceof FacebookLoginActivity && !app.outside.isEmpty());
+            app.answer(Activity.RESULT_OK, null);
+            app.settleUntil(() -> dialogText(auth, R.string.login_error_invalid) != null);
+        } finally {
+            LoginManager.token = State.FACEBOOK_TOKEN;
+        }
+        dialogButton(DialogInterface.BUTTON_NEUTRAL);
         Ui.tap(auth, auth.getString(R.string.layout_facebook_login));
-        app.settleUntil(() -> app.activity() instanceof FacebookLoginActivity && !app.outside.isEmpty());
+        app.settleUntil(() -> app.activity() instanceof FacebookLoginActivity && app.outside.size() == 2);
         app.answer(Activity.RESULT_OK, null);
         app.settleUntil(() -> app.activity() instanceof MainActivity);
         assertEquals(fabia.id, instance(UserService.class).getLastUsedUserId());
