@@ -32,6 +32,8 @@ public final class AppDriver {
     private final List<Intent> intents = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private Bitmap frame;
+    /** What the app started that the driver does not run: other apps' and outside SDKs' screens. */
+    public final List<ShadowActivity.IntentForResult> outside = new ArrayList<>();
 
     public static AppDriver launch() {
         return launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
@@ -47,6 +49,21 @@ public final class AppDriver {
         AppDriver driver = new AppDriver();
         driver.start(intent, -1);
         return driver;
+    }
+
+    /** Delivers an outside intent (e.g. a link) to the running app: its resolved activity starts here. */
+    public AppDriver open(Intent intent) {
+        Context context = RuntimeEnvironment.getApplication();
+        intent.setPackage(context.getPackageName());
+        intent.setClassName(context, context.getPackageManager().queryIntentActivities(intent, 0).get(0).activityInfo.name);
+        start(intent, -1);
+        return this;
+    }
+
+    /** Answers the last outside screen started for a result (e.g. a sign-in), as it does on finishing. */
+    public AppDriver answer(int resultCode, Intent data) {
+        shadowOf(activity()).receiveResult(outside.get(outside.size() - 1).intent, resultCode, data);
+        return settle(200);
     }
 
     public Activity activity() {
@@ -71,7 +88,7 @@ public final class AppDriver {
         return this;
     }
 
-    /** Runs the app until the condition holds; fails after 60 s (a loaded machine runs the app slowly). */
+    /** Runs the app until the condition holds; fails after 60 s (a loaded machine is slow). */
     public AppDriver settleUntil(java.util.function.BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
@@ -109,8 +126,8 @@ public final class AppDriver {
                     answerPermissions(top, next.intent);
                     continue;
                 }
-                if (next.intent.getComponent() == null || !next.intent.getComponent().getPackageName()
-                        .equals(top.getPackageName())) {
+                if (!ours(next.intent)) {
+                    outside.add(next);
                     continue;
                 }
                 start(next.intent, next.requestCode);
@@ -142,6 +159,20 @@ public final class AppDriver {
                 new Intent().putExtra(PERMISSIONS_NAMES, names).putExtra(PERMISSIONS_RESULTS, results));
     }
 
+    /** An activity of the app's own, which the driver runs (not another app's or an outside SDK's). */
+    private static boolean ours(Intent intent) {
+        if (intent.getComponent() == null
+                || !intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+            return false;
+        }
+        try {
+            Class.forName(intent.getComponent().getClassName());
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
     private void start(Intent intent, int requestCode) {
         int flags = intent.getFlags();
         if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
@@ -161,6 +192,13 @@ public final class AppDriver {
             stack.add(Robolectric.buildActivity(type, intent).setup());
             intents.add(intent);
             requestCodes.add(requestCode);
+            // One that finished itself as it started this one is destroyed, as the system does.
+            int below = stack.size() - 2;
+            if (below >= 0 && stack.get(below).get().isFinishing()) {
+                intents.remove(below);
+                requestCodes.remove(below);
+                stack.remove(below).destroy();
+            }
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

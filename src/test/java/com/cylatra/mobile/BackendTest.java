@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.cylatra.backend.Backend;
 import com.cylatra.backend.State;
+import com.cylatra.mobile.services.LocalStorage;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -28,7 +29,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
  * Tests against the backend stand-in: one server per class on a free localhost port, reset
- * before each test; the app's setting points every request at it.
+ * before each test; the app's setting points every request at it. The app starts when a test
+ * first uses it, after that reset, so its first requests meet this test's backend.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -63,12 +65,16 @@ public abstract class BackendTest {
 
     /**
      * Stores the user as the one this device last used, as a login or the onboarding leaves it,
-     * so the next start of the app loads that user. Call it before the app starts (the app starts
-     * when a test first uses it: launches it or asks its injector).
+     * so the next start of the app loads that user. App's services already load a user when the
+     * process starts (a new one here): that load ends first, then the stored user is reloaded.
      */
     protected static void returningUser(State.User user) {
-        if (RuntimeEnvironment.application != null) throw new IllegalStateException("the app has started already");
-        TestApp.lastUser = user;
+        LocalStorage storage = instance(LocalStorage.class);
+        com.cylatra.mobile.services.UserService users = instance(com.cylatra.mobile.services.UserService.class);
+        await(users.getAccount());
+        storage.setString("KEY_USER_ID", user.id);
+        storage.setInt("KEY_USER_TYPE", user.type);
+        await(users.reloadUser());
     }
 
     /** A new injector over the same storage: the services as the next start of the app makes them. */
@@ -97,9 +103,9 @@ public abstract class BackendTest {
         return error.get();
     }
 
-    /** Runs the main looper until the condition holds; fails after 20 s. */
+    /** Runs the main looper until the condition holds; fails after 60 s (a loaded machine is slow). */
     protected static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             idle(10);

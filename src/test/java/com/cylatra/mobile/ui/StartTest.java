@@ -91,7 +91,7 @@ public class StartTest extends BackendTest {
         DrawerLayout drawer = main.findViewById(R.id.drawer);
         Ui.tap(main, R.id.btn_menu);
         app.settleUntil(() -> drawer.isDrawerOpen(Gravity.START));
-        app.pressBack().settleUntil(() -> !drawer.isDrawerOpen(Gravity.START));
+        app.pressBack().settleUntil(() -> !drawer.isDrawerVisible(Gravity.START));
 
         Ui.tap(main, R.id.btn_channel_list);
         app.settleUntil(() -> drawer.isDrawerOpen(Gravity.END));
