@@ -33,6 +33,7 @@ import com.cylatra.mobile.playback.StreamVideoPlayer;
 import com.cylatra.mobile.playback.sources.VideoClipSource;
 import com.cylatra.mobile.ui.MainActivity;
 import com.cylatra.mobile.ui.OfflineModeActivity;
+import com.cylatra.mobile.ui.guide.LiveGuideTest;
 import com.cylatra.mobile.ui.init.InitActivity;
 import com.cylatra.mobile.ui.settings.SettingsController;
 import com.cylatra.mobile.ui.settings.SettingsViewModel;
@@ -170,7 +171,7 @@ public class DownloadsTest extends BackendTest {
         app.settleUntil(() -> Ui.text(main, upgrade) != null && Ui.text(main, upgrade).hasOnClickListeners());
         Ui.tap(main, upgrade);
         app.settle(300);
-        assertTrue(RecordingsTest.top(main.getMainRouter()) instanceof SubscriptionController);
+        assertTrue(LiveGuideTest.top(main.getMainRouter()) instanceof SubscriptionController);
     }
 
     @Test
@@ -190,7 +191,7 @@ public class DownloadsTest extends BackendTest {
         app.settle(300);
         ((AlertDialog) Ui.dialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         app.settle(300);
-        assertTrue(RecordingsTest.top(main.getMainRouter()) instanceof SettingsController);
+        assertTrue(LiveGuideTest.top(main.getMainRouter()) instanceof SettingsController);
         assertEquals(0, requests("/download"));
     }
 
@@ -200,7 +201,9 @@ public class DownloadsTest extends BackendTest {
         Programme.Show film = show("kino", backend.now() - 86400);
         State.Recording recording = backend.seedRecording(user, film.teleId);
         backend.setDown(true);
-        returningUser(user);
+        LocalStorage storage = instance(LocalStorage.class);
+        storage.setString("KEY_USER_ID", user.id); // the device's last user, not loaded while offline
+        storage.setInt("KEY_USER_TYPE", user.type);
         File file = downloaded(user, recording);
         storagePermission(true);
         AppDriver app = AppDriver.launch();

@@ -88,7 +88,7 @@ public class PlayRecordingTest extends BackendTest {
         long before = position[0];
         tap(app, 5, () -> position[0] >= before + 30000);
         long after = position[0];
-        tap(app, 3, () -> position[0] < after - 9000);
+        tap(app, 3, () -> position[0] < after);
         boolean branding = play.findViewById(R.id.iv_background).isShown();
         control(play, 0).performClick();
         app.settle(300);

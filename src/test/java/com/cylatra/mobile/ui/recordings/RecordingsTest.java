@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.cylatra.mobile.ui.guide.LiveGuideTest.top;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -15,8 +16,6 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.bluelinelabs.conductor.Controller;
-import com.bluelinelabs.conductor.Router;
 import com.cylatra.backend.Programme;
 import com.cylatra.backend.State;
 import com.cylatra.mobile.AppDriver;
@@ -33,10 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Planned and completed recordings and their details, as a registered user opens them. */
 public class RecordingsTest extends BackendTest {
-
-    static Controller top(Router router) {
-        return router.getBackstackSize() == 0 ? null : router.getBackstack().get(router.getBackstackSize() - 1).controller();
-    }
 
     static Programme.Show show(String channel, long from) {
         return backend.programme().shows(channel, from, from + 1).get(0);
