@@ -49,6 +49,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -150,7 +151,7 @@ public class DownloadsTest extends BackendTest {
         app.settleUntil(() -> app.activity() instanceof MainActivity);
 
         Ui.tap(main, "Edit");
-        app.settle(100);
+        app.settleUntil(() -> shown(main, R.id.btn_delete) != null);
         Ui.tap(main, R.id.btn_delete);
         app.settleUntil(() -> !file.exists());
         assertTrue(instance(DownloadsDatabase.class).getAll(user.id).isEmpty());
@@ -170,8 +171,7 @@ public class DownloadsTest extends BackendTest {
         String upgrade = main.getString(R.string.layout_manage_subscription);
         app.settleUntil(() -> Ui.text(main, upgrade) != null && Ui.text(main, upgrade).hasOnClickListeners());
         Ui.tap(main, upgrade);
-        app.settle(300);
-        assertTrue(LiveGuideTest.top(main.getMainRouter()) instanceof SubscriptionController);
+        app.settleUntil(() -> LiveGuideTest.top(main.getMainRouter()) instanceof SubscriptionController);
     }
 
     @Test
@@ -188,10 +188,9 @@ public class DownloadsTest extends BackendTest {
         menu(app, R.id.btn_completed_recordings);
         app.settleUntil(() -> shown(main, R.id.btn_toggle_download) != null);
         Ui.tap(main, R.id.btn_toggle_download);
-        app.settle(300);
+        app.settleUntil(() -> ShadowDialog.getLatestDialog() != null);
         ((AlertDialog) Ui.dialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-        app.settle(300);
-        assertTrue(LiveGuideTest.top(main.getMainRouter()) instanceof SettingsController);
+        app.settleUntil(() -> LiveGuideTest.top(main.getMainRouter()) instanceof SettingsController);
         assertEquals(0, requests("/download"));
     }
 

@@ -3,7 +3,6 @@ package com.cylatra.mobile.ui.recordings;
 import static com.cylatra.mobile.ui.recordings.RecordingsTest.menu;
 import static com.cylatra.mobile.ui.recordings.RecordingsTest.show;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -91,8 +90,7 @@ public class PlayRecordingTest extends BackendTest {
         tap(app, 3, () -> position[0] < after);
         boolean branding = play.findViewById(R.id.iv_background).isShown();
         control(play, 0).performClick();
-        app.settle(300);
-        assertEquals(!branding, play.findViewById(R.id.iv_background).isShown());
+        app.settleUntil(() -> play.findViewById(R.id.iv_background).isShown() != branding);
         assertEquals("the position goes back at most once a minute", positionUpdates, puts());
 
         app.pressBack();

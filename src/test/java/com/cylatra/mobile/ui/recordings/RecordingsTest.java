@@ -69,20 +69,18 @@ public class RecordingsTest extends BackendTest {
         assertNotNull(Ui.text(main, "Free: " + (5 * 3600 - planned) / 3600 + "h"));
 
         Ui.tap(main, "Upgrade");
-        app.settle(300);
-        assertTrue(top(main.getMainRouter()) instanceof SubscriptionController);
+        app.settleUntil(() -> top(main.getMainRouter()) instanceof SubscriptionController);
 
         menu(app, R.id.btn_planned_recordings);
         app.settleUntil(() -> Ui.text(main, "Edit") != null);
         Ui.tap(main, "Edit");
-        app.settle(100);
+        app.settleUntil(() -> shown(main, R.id.btn_delete) != null);
         Ui.tap(main, R.id.btn_delete);
         app.settleUntil(() -> backend.recordings().isEmpty());
         app.settleUntil(() -> Ui.text(main, "Discover shows to record") != null);
         assertNull(Ui.text(main, ski.title));
         Ui.tap(main, "Discover shows to record");
-        app.settle(300);
-        assertTrue(top(main.getMainRouter()) instanceof RecommendationsController);
+        app.settleUntil(() -> top(main.getMainRouter()) instanceof RecommendationsController);
     }
 
     @Test
@@ -101,7 +99,7 @@ public class RecordingsTest extends BackendTest {
         assertNull("no download for a free user", shown(main, R.id.btn_toggle_download));
 
         Ui.tap(main, "Edit");
-        app.settle(100);
+        app.settleUntil(() -> shown(main, R.id.btn_delete) != null);
         Ui.tap(main, R.id.btn_delete);
         app.settleUntil(() -> backend.recordings().isEmpty());
         app.settleUntil(() -> Ui.text(main, film.title) == null);
@@ -129,8 +127,7 @@ public class RecordingsTest extends BackendTest {
         Ui.tap(main, R.id.btn_record);
         app.settleUntil(() -> ShadowDialog.getLatestDialog() != null);
         ((AlertDialog) Ui.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        app.settle(300);
-        assertTrue(top(main.getMainRouter()) instanceof SubscriptionController);
+        app.settleUntil(() -> top(main.getMainRouter()) instanceof SubscriptionController);
         assertEquals(0, main.getPopupRouter().getBackstackSize());
     }
 }
