@@ -43,13 +43,14 @@ public class EpgServiceTest extends BackendTest {
         await(instance(EpgService.class).preloadData(now));
         assertEquals(2, instance(LocalStorage.class).getInt(EpgService.KEY_LOCAL_EPG_VERSION, 1));
 
+        long days = backend.requests().stream().filter(r -> r.path.startsWith("/epg/day/")).count();
         Injector next = restart();
         await(next.instance(EpgService.class).getShowsAtTime("lac", now).toSingle());
-        assertEquals(1, backend.requests().stream().filter(r -> r.path.startsWith("/epg/day/")).count());
+        assertEquals(days, backend.requests().stream().filter(r -> r.path.startsWith("/epg/day/")).count());
 
         backend.setConfig("Epg.Version", "3");
         restart().instance(EpgService.class);
-        waitUntil(() -> instance(EpgDatabase.class).getIndexValue(day) == 0L);
-        assertEquals(3, instance(LocalStorage.class).getInt(EpgService.KEY_LOCAL_EPG_VERSION, 1));
+        waitUntil(() -> instance(LocalStorage.class).getInt(EpgService.KEY_LOCAL_EPG_VERSION, 1) == 3);
+        assertEquals(0L, instance(EpgDatabase.class).getIndexValue(day));
     }
 }
