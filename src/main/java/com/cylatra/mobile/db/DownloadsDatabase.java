@@ -18,7 +18,8 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 /**
- * Storage for downloaded shows, kept per user. Each operation opens the database and closes it again when done.
+ * Storage for downloaded shows, kept per user. Each operation opens the database and closes it again when done,
+ * one at a time: the database is shared, so another thread's close would end an operation midway.
  */
 @Singleton
 public class DownloadsDatabase extends SQLiteOpenHelper {
@@ -313,7 +314,7 @@ public class DownloadsDatabase extends SQLiteOpenHelper {
      * SQLiteDatabase.insert reports a failed insert, such as a duplicate _id, by returning -1
      * instead of throwing. The return value is not checked here.
      */
-    public void insert(RecordedShow show, String userId) {
+    public synchronized void insert(RecordedShow show, String userId) {
         SQLiteDatabase database = getWritableDatabase();
         // The row's _id comes from the recording id, not from SQLite's own numbering.
         database.insert(DownloadsTable.TABLE_NAME, null, toContentValues(new DownloadedShow(show, userId)));
@@ -324,7 +325,7 @@ public class DownloadsDatabase extends SQLiteOpenHelper {
      * Only changes a row that already exists for this recording id and user. When none matches,
      * nothing is written and no row is added.
      */
-    public void update(RecordedShow show, String userId) {
+    public synchronized void update(RecordedShow show, String userId) {
         SQLiteDatabase database = getWritableDatabase();
         // Every column is rewritten, including _id with the same recording id, so the update must
         // supply the complete show.
@@ -339,7 +340,7 @@ public class DownloadsDatabase extends SQLiteOpenHelper {
      * Matching on both _id and userId leaves another user's row untouched. A missing row is a
      * silent no-op.
      */
-    public void delete(long recordingId, String userId) {
+    public synchronized void delete(long recordingId, String userId) {
         SQLiteDatabase database = getWritableDatabase();
         database.delete(DownloadsTable.TABLE_NAME,
                 DownloadsTable.FIELD_ID + " = ? AND " + DownloadsTable.FIELD_USER_ID + " = ?",
@@ -350,7 +351,7 @@ public class DownloadsDatabase extends SQLiteOpenHelper {
     /**
      * Removes only database rows; the downloaded files are not touched here.
      */
-    public void deleteAll(String userId) {
+    public synchronized void deleteAll(String userId) {
         SQLiteDatabase database = getWritableDatabase();
         database.delete(DownloadsTable.TABLE_NAME, DownloadsTable.FIELD_USER_ID + " = ?", new String[] { userId });
         database.close();
@@ -360,7 +361,7 @@ public class DownloadsDatabase extends SQLiteOpenHelper {
      * Returns an empty list when the user has no rows. The order of rows is not defined because no
      * orderBy is given.
      */
-    public List<DownloadedShow> getAll(String userId) {
+    public synchronized List<DownloadedShow> getAll(String userId) {
         SQLiteDatabase database = getReadableDatabase();
         Cursor cursor = database.query(
                 DownloadsTable.TABLE_NAME,
@@ -390,7 +391,7 @@ public class DownloadsDatabase extends SQLiteOpenHelper {
      *
      * @return List of all downloaded shows
      */
-    public List<DownloadedShow> getAll() {
+    public synchronized List<DownloadedShow> getAll() {
         SQLiteDatabase database = getReadableDatabase();
         Cursor cursor = database.query(
                 DownloadsTable.TABLE_NAME,

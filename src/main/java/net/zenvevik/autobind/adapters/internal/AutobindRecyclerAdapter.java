@@ -90,7 +90,8 @@ class AutobindRecyclerAdapter extends RecyclerView.Adapter<AutobindRecyclerAdapt
     static void bindItem(ViewDataBinding binding, Object item, int position, View.OnClickListener onClick, Object delegate) {
         binding.setVariable(BR.item, item);
         binding.setVariable(BR.position, position);
-        binding.setVariable(BR.onClick, onClick);
+        // A row layout without an onClick variable is clicked as a whole.
+        if (!binding.setVariable(BR.onClick, onClick)) binding.getRoot().setOnClickListener(onClick);
         binding.setVariable(BR.delegate, delegate);
         binding.executePendingBindings();
     }
