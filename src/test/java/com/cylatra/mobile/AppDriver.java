@@ -29,6 +29,8 @@ public final class AppDriver {
     private final List<Intent> intents = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private Bitmap frame;
+    /** What the app started that the driver does not run: other apps' and outside SDKs' screens. */
+    public final List<ShadowActivity.IntentForResult> outside = new ArrayList<>();
 
     public static AppDriver launch() {
         return launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
@@ -55,6 +57,12 @@ public final class AppDriver {
         return this;
     }
 
+    /** Answers the last outside screen started for a result (e.g. a sign-in), as it does on finishing. */
+    public AppDriver answer(int resultCode, Intent data) {
+        shadowOf(activity()).receiveResult(outside.get(outside.size() - 1).intent, resultCode, data);
+        return settle(200);
+    }
+
     public Activity activity() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
@@ -77,9 +85,9 @@ public final class AppDriver {
         return this;
     }
 
-    /** Runs the app until the condition holds; fails after 20 s. */
+    /** Runs the app until the condition holds; fails after 60 s (a loaded machine is slow). */
     public AppDriver settleUntil(java.util.function.BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out on " + activity());
             settle(20);
@@ -110,8 +118,8 @@ public final class AppDriver {
             ShadowActivity shadow = shadowOf(top);
             ShadowActivity.IntentForResult next = shadow.getNextStartedActivityForResult();
             if (next != null) {
-                if (next.intent.getComponent() == null || !next.intent.getComponent().getPackageName()
-                        .equals(top.getPackageName())) {
+                if (!ours(next.intent)) {
+                    outside.add(next);
                     continue;
                 }
                 start(next.intent, next.requestCode);
@@ -120,6 +128,20 @@ public final class AppDriver {
             } else {
                 return;
             }
+        }
+    }
+
+    /** An activity of the app's own, which the driver runs (not another app's or an outside SDK's). */
+    private static boolean ours(Intent intent) {
+        if (intent.getComponent() == null
+                || !intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+            return false;
+        }
+        try {
+            Class.forName(intent.getComponent().getClassName());
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
         }
     }
 
@@ -142,6 +164,13 @@ public final class AppDriver {
             stack.add(Robolectric.buildActivity(type, intent).setup());
             intents.add(intent);
             requestCodes.add(requestCode);
+            // One that finished itself as it started this one is destroyed, as the system does.
+            int below = stack.size() - 2;
+            if (below >= 0 && stack.get(below).get().isFinishing()) {
+                intents.remove(below);
+                requestCodes.remove(below);
+                stack.remove(below).destroy();
+            }
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

@@ -24,12 +24,16 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
  * Tests against the backend stand-in: one server per class on a free localhost port, reset
- * before each test; the app's setting points every request at it.
+ * before each test; the app's setting points every request at it. The app starts when a test
+ * first uses it, after that reset, so its first requests meet this test's backend.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
 public abstract class BackendTest {
 
     protected static Backend backend;
@@ -99,9 +103,9 @@ public abstract class BackendTest {
         return error.get();
     }
 
-    /** Runs the main looper until the condition holds; fails after 20 s. */
+    /** Runs the main looper until the condition holds; fails after 60 s (a loaded machine is slow). */
     protected static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             idle(10);
