@@ -25,10 +25,12 @@ import com.cylatra.mobile.playback.sources.TvChannelSource;
 import com.cylatra.mobile.ui.MainActivity;
 import com.cylatra.mobile.ui.details.ShowDetailsController;
 import com.cylatra.mobile.ui.subscription.SubscriptionTest;
+import com.cylatra.mobile.util.Timestamp;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -59,16 +61,23 @@ public class FavoritesTest extends BackendTest {
     }
 
     private static long loads(State.User user) {
-        return backend.requests().stream().filter(r -> r.path.equals("/users/" + user.id + "/favorites") && r.method.equals("GET")).count();
+        return new ArrayList<>(backend.requests()).stream().filter(r -> r.path.equals("/users/" + user.id + "/favorites") && r.method.equals("GET")).count();
     }
 
     private static TvChannelSource.TvStream playing() {
         return (TvChannelSource.TvStream) instance(StreamVideoPlayer.class).getStream();
     }
 
+    @After
+    public void restoreTime() {
+        Timestamp.adjust(System.currentTimeMillis() / 1000);
+    }
+
     @Test
     public void fromTheMenuTheListWithInfoARecordingAskingForTheAudioAndLivePlay() {
         State.User fred = backend.seedUser("fred@example.com", "secret", State.FREE);
+        // Ten minutes into alpha's show: the app's server time, a minute behind, plays only what has begun by then.
+        backend.state().timeOffset = backend.programme().showAt("alpha", backend.now()).start + 600 - System.currentTimeMillis() / 1000;
         long now = backend.now();
         Programme.Show film = favourite(fred, "kino", now + 86400), onAir = favourite(fred, "alpha", now),
                 past = favourite(fred, "berg", now - 7200);
@@ -106,7 +115,7 @@ public class FavoritesTest extends BackendTest {
         app.settleUntil(() -> titles(app).size() == 2);
         assertFalse(row(app, 0).findViewById(R.id.btn_delete).isShown());
         Ui.tap(main, "Edit");
-        app.settle(300);
+        app.settleUntil(() -> row(app, 0).findViewById(R.id.btn_delete).isShown());
         row(app, 0).findViewById(R.id.btn_delete).performClick();
         app.settleUntil(() -> !fred.favourites.contains(first.teleId));
         assertEquals(List.of(second.title), titles(app));

@@ -151,22 +151,17 @@ public class TipsTest extends BackendTest {
         View record = row(app, tomorrow, show).findViewById(R.id.btn_record);
         record.performClick();
         app.settleUntil(() -> backend.recordings().stream().anyMatch(r -> r.teleId == show.teleId && r.userId.equals(fred.id)));
-        app.settleUntil(() -> reloaded()).settle(300);
-        record.performClick();
-        app.settleUntil(() -> backend.recordings().isEmpty());
-
+        // Stop removes the recording once the list has reloaded the recordings (debounced); before that it does nothing.
+        View spinner = ((ViewGroup) record.getParent()).getChildAt(1);
+        app.settleUntil(() -> {
+            if (!spinner.isShown() && "Stop".contentEquals(((TextView) record).getText())) record.performClick();
+            return backend.recordings().isEmpty();
+        });
 
         row(app, tomorrow, show).findViewById(R.id.btn_info).performClick();
         app.settleUntil(() -> main.getPopupRouter().getBackstackSize() == 1);
         assertTrue(main.getPopupRouter().getBackstack().get(0).controller() instanceof ShowDetailsController);
         app.settleUntil(() -> Ui.text(main, show.description) != null);
-    }
-
-    /** Whether the recordings were fetched again since the last one was added, as the list does after a change. */
-    private static boolean reloaded() {
-        List<String> calls = backend.requests().stream().filter(r -> r.path.matches("/v2/w/users/\\d+/recordings/"))
-                .map(r -> r.method).collect(Collectors.toList());
-        return calls.lastIndexOf("GET") > calls.lastIndexOf("POST");
     }
 
     /** A tip of today, on air by the stand-in's clock, which is put ten minutes into it. */

@@ -30,12 +30,14 @@ import com.cylatra.mobile.ui.MainActivity;
 import com.cylatra.mobile.ui.auth.AuthActivity;
 import com.cylatra.mobile.ui.details.ShowDetailsController;
 import com.cylatra.mobile.ui.subscription.SubscriptionController;
+import com.cylatra.mobile.util.Timestamp;
 
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -79,6 +81,11 @@ public class Recommendations2Test extends BackendTest {
         return router.getBackstack().get(router.getBackstackSize() - 1).controller().getClass();
     }
 
+    @After
+    public void restoreTime() {
+        Timestamp.adjust(System.currentTimeMillis() / 1000);
+    }
+
     @Test
     public void fromTheMenuRowsOfCardsFromTheStandInAndTheNewBadgeGoneAtTheNextStart() {
         returningUser(backend.seedGuest("de"));
@@ -106,10 +113,12 @@ public class Recommendations2Test extends BackendTest {
 
     @Test
     public void fromTheLinkAGuestGetsACardsInfoPlaysItLiveAndIsAskedToLogInToRecordOrUnlock() {
+        Programme.Show show = backend.programme().showAt("north", backend.now());
+        // Ten minutes into the show: the app's server time, a minute behind, plays only what has begun by then.
+        backend.state().timeOffset = show.start + 600 - System.currentTimeMillis() / 1000;
         returningUser(backend.seedGuest("de"));
         AppDriver app = AppDriver.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("cylatra://guides/recommendations")));
         MainActivity main = app.settleUntil(() -> app.activity() instanceof MainActivity).activity(MainActivity.class);
-        Programme.Show show = backend.programme().showAt("north", backend.now());
         View card = card(app, 0, 0);
         card.findViewById(R.id.info_button).performClick();
         app.settleUntil(() -> main.getPopupRouter().getBackstackSize() == 1);
@@ -148,7 +157,7 @@ public class Recommendations2Test extends BackendTest {
         record.performClick();
 
         app.settleUntil(() -> backend.recordings().stream().anyMatch(r -> r.teleId == show.teleId && r.userId.equals(fred.id)));
-        app.settle(300);
+        app.settleUntil(() -> card.findViewById(R.id.record_status_container).isShown());
         record.performClick();
         app.settleUntil(() -> backend.recordings().isEmpty());
 
