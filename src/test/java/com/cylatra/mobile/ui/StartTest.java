@@ -1,7 +1,6 @@
 package com.cylatra.mobile.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -97,7 +96,6 @@ public class StartTest extends BackendTest {
 
         Ui.tap(main, R.id.btn_channel_list);
         app.settleUntil(() -> drawer.isDrawerOpen(Gravity.END));
-        app.pressBack().settle(500);
-        assertFalse(drawer.isDrawerOpen(Gravity.END));
+        app.pressBack().settleUntil(() -> !drawer.isDrawerVisible(Gravity.END));
     }
 }
