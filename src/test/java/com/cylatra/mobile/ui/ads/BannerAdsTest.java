@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +36,7 @@ public class BannerAdsTest extends PlayerTest {
     @After
     public void clearBanners() {
         units.clear();
+        PublisherAdView.noFill = false;
     }
 
     /** Opens the menu, then the channel list; returns the list's rows. */
@@ -82,6 +84,25 @@ public class BannerAdsTest extends PlayerTest {
         // Five seconds later the ad and the blurred copy fade out.
         app.settleUntil(() -> countdown.getProgress() == countdown.getMax() && main.findViewById(R.id.image_overlay).getAlpha() == 0);
         assertEquals(0f, LiveGuideTest.top(main.getPopupRouter()).getView().findViewById(R.id.ad_container).getAlpha(), 0);
+    }
+
+    @Test
+    public void unfilledBannersHideTheMenusSlotCollapseTheListsAndLeaveTheDetailsThePlainImage() {
+        PublisherAdView.noFill = true;
+        AppDriver app = start(backend.seedUser("fred@example.com", "secret", State.FREE));
+        MainActivity main = app.activity(MainActivity.class);
+        openMenuAndChannelList(app);
+        RecyclerView list = main.findViewById(R.id.recycler_channels);
+        list.scrollToPosition(0);
+        app.settleUntil(() -> info(list) != null && list.findViewHolderForAdapterPosition(0) != null && units.size() == 2);
+        assertFalse(main.findViewById(R.id.left_menu_content).findViewById(R.id.ad_container).isShown());
+        assertEquals(0, list.findViewHolderForAdapterPosition(0).itemView.getLayoutParams().height);
+
+        info(list).performClick();
+        app.settleUntil(() -> main.findViewById(R.id.image) != null && ((ImageView) main.findViewById(R.id.image)).getDrawable() != null);
+        assertEquals(3, units.size());
+        assertFalse(main.findViewById(R.id.ad_progress_bar).isShown());
+        assertEquals(0, ((ViewGroup) main.findViewById(R.id.ad_view_container)).getChildCount());
     }
 
     @Test
