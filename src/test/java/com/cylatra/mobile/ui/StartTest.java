@@ -95,6 +95,6 @@ public class StartTest extends BackendTest {
 
         Ui.tap(main, R.id.btn_channel_list);
         app.settleUntil(() -> drawer.isDrawerOpen(Gravity.END));
-        app.pressBack().settleUntil(() -> !drawer.isDrawerOpen(Gravity.END));
+        app.pressBack().settleUntil(() -> !drawer.isDrawerVisible(Gravity.END));
     }
 }
