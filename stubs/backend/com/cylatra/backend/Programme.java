@@ -245,6 +245,15 @@ public final class Programme {
         return result;
     }
 
+    /** A day's EPG file from its start: the shows overlapping the day and the one after each channel's last, so that one knows what comes next. */
+    public List<Show> day(String channelId, long from) {
+        List<Show> day = shows(channelId, from, from + 86400);
+        for (Show show : shows(channelId, from + 86400, from + 2 * 86400)) {
+            if (!day.contains(show) && day.stream().anyMatch(s -> s.successor == show.id)) day.add(show);
+        }
+        return day;
+    }
+
     public Show showAt(String channelId, long time) {
         List<Show> found = shows(channelId, time, time + 1);
         return found.isEmpty() ? null : found.get(0);

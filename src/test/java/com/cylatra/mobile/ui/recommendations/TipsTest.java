@@ -64,7 +64,7 @@ public class TipsTest extends BackendTest {
     /** The day's shows as listed: in its EPG file and within its Zurich day, by start. */
     private static List<Programme.Show> shows(int days) {
         long[] d = day(days);
-        return backend.programme().shows(null, d[0], d[1]).stream().filter(s -> s.start >= d[2] && s.end <= d[3])
+        return backend.programme().day(null, d[0]).stream().filter(s -> s.start >= d[2] && s.end <= d[3])
                 .sorted(Comparator.comparingLong(s -> s.start)).collect(Collectors.toList());
     }
 
