@@ -3,6 +3,7 @@ package com.cylatra.mobile.ui.guide;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.view.OneShotPreDrawListener;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bluelinelabs.conductor.RouterTransaction;
@@ -62,11 +63,11 @@ public class LiveGuideController extends NavigationController<ControllerLiveGuid
 
     @Override
     protected void onViewModelPropertyChanged(int propertyId) {
-        // 27: channels. The show is centred once, as soon as the guide holds its day.
+        // 27: channels. The show is centred once, as soon as the guide holds its day and has its size.
         if (propertyId == 27 && showId > 0 && !showCentered) {
             showCentered = true;
             binding.executePendingBindings();
-            binding.liveGuide.centerShow(showId);
+            OneShotPreDrawListener.add(binding.liveGuide, () -> binding.liveGuide.centerShow(showId));
         }
     }
 

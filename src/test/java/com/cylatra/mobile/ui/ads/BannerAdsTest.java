@@ -25,7 +25,7 @@ import com.google.android.gms.ads.doubleclick.PublisherAdView;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 
 /** Banner ads of the config's ad unit in the menu, every few rows of the channel list and over the details image. */
@@ -33,7 +33,7 @@ public class BannerAdsTest extends PlayerTest {
 
     private static final List<String> units = PublisherAdView.loadedAdUnitIds;
 
-    @After
+    @Before
     public void clearBanners() {
         units.clear();
         PublisherAdView.noFill = false;

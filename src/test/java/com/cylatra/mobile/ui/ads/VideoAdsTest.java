@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -48,7 +48,7 @@ public class VideoAdsTest extends PlayerTest {
 
     private static final List<String> urls = AdsLoader.requestedAdTagUrls;
 
-    @After
+    @Before
     public void clearAds() {
         urls.clear();
         AdsLoader.noFill = false;
