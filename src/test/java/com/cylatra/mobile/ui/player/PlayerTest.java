@@ -27,13 +27,13 @@ import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
 /** Starts the app for a user up to a playing channel; finds the player's icon buttons. */
-abstract class PlayerTest extends BackendTest {
+public abstract class PlayerTest extends BackendTest {
 
     /**
      * The user as the device's last one, started from the launcher, or behind the expiry check when paying.
      * Welcome and init ads are off, so the channel plays at once.
      */
-    static AppDriver start(State.User user) {
+    public static AppDriver start(State.User user) {
         backend.state().campaigns.clear();
         backend.setConfig("Ads.Video.EnableWelcome1." + (user.paying() ? "Premium" : "Free"), "false");
         backend.setConfig("Ads.Video.EnableWelcome2." + (user.paying() ? "Premium" : "Free"), "false");
@@ -53,16 +53,16 @@ abstract class PlayerTest extends BackendTest {
         global.set(null, null);
     }
 
-    static StreamVideoPlayer player() {
+    public static StreamVideoPlayer player() {
         return instance(StreamVideoPlayer.class);
     }
 
-    static String uri() {
+    public static String uri() {
         return player().getStream().getUri();
     }
 
     /** The shown icon button with the drawable given. */
-    static View icon(View root, int drawable) {
+    public static View icon(View root, int drawable) {
         if (!root.isShown()) return null;
         if (root instanceof ImageButton && shadowOf(((ImageButton) root).getDrawable()).getCreatedFromResId() == drawable) return root;
         if (root instanceof ViewGroup) {
@@ -74,7 +74,7 @@ abstract class PlayerTest extends BackendTest {
         return null;
     }
 
-    static void tap(AppDriver app, int drawable) {
+    public static void tap(AppDriver app, int drawable) {
         View view = icon(app.activity().getWindow().getDecorView(), drawable);
         if (view == null) {
             // The controls hide after a while; a tap on the video shows them again.
