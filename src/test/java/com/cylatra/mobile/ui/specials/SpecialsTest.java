@@ -1,0 +1,82 @@
+package com.cylatra.mobile.ui.specials;
+
+import static com.cylatra.mobile.ui.guide.LiveGuideTest.top;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cylatra.mobile.AppDriver;
+import com.cylatra.mobile.R;
+import com.cylatra.mobile.playback.sources.VodChannelSource;
+import com.cylatra.mobile.ui.MainActivity;
+import com.cylatra.mobile.ui.player.PlayerTest;
+import com.cylatra.mobile.ui.specials.channels.SpecialChannelController;
+import com.cylatra.mobile.ui.specials.shows.SpecialShowsController;
+import com.cylatra.mobile.ui.subscription.SubscriptionTest;
+
+import org.junit.Test;
+
+/** The specials grid from the side menu: a VOD channel's rows by category, or its grid of videos. */
+public class SpecialsTest extends PlayerTest {
+
+    /** Clicks the item at the position (its first view with a click listener). */
+    public static void tapItem(AppDriver app, RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        app.settleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        click(list.findViewHolderForAdapterPosition(position).itemView);
+        app.settle(300);
+    }
+
+    private static boolean click(View view) {
+        if (view.hasOnClickListeners()) return view.performClick();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (click(((ViewGroup) view).getChildAt(i))) return true;
+        }
+        return false;
+    }
+
+    /** Opens the grid from the menu and taps the VOD channel. */
+    private static MainActivity openChannel(AppDriver app, String id) {
+        MainActivity main = SubscriptionTest.openFromMenu(app, "Specials");
+        SpecialsViewModel grid = ((SpecialsController) top(main.getMainRouter())).getViewModel();
+        app.settleUntil(() -> !grid.channels.isEmpty());
+        int at = 0;
+        while (!grid.channels.get(at).getVodChannel().getId().equals(id)) at++;
+        tapItem(app, main.findViewById(R.id.specials_list), at);
+        app.settleUntil(() -> main.getMainRouter().getBackstackSize() == 2);
+        return main;
+    }
+
+    /** The VOD channel, video and start position playing, e.g. "kitchen/dish3@0". */
+    private static String playing() {
+        VodChannelSource.VodStream stream = (VodChannelSource.VodStream) player().getStream();
+        return stream.getSourceId() + "/" + stream.getVideo().getId() + "@" + stream.getStartPosition();
+    }
+
+    @Test
+    public void aChannelWithCategoriesPlaysAVideoOfARowFromTheStart() {
+        AppDriver app = start(backend.seedGuest("de"));
+        MainActivity main = openChannel(app, "kitchen");
+        SpecialChannelController channel = (SpecialChannelController) top(main.getMainRouter());
+        RecyclerView rows = channel.getView().findViewById(R.id.categories);
+        app.settleUntil(() -> rows.findViewHolderForAdapterPosition(1) != null);
+        tapItem(app, rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.videos), 1);
+        app.settleUntil(() -> player().getStream() instanceof VodChannelSource.VodStream);
+        assertEquals("kitchen/dish4@0", playing());
+        assertEquals(0, main.getMainRouter().getBackstackSize());
+    }
+
+    @Test
+    public void aChannelWithoutCategoriesShowsItsVideosInAGrid() {
+        AppDriver app = start(backend.seedGuest("de"));
+        MainActivity main = openChannel(app, "cylatra");
+        SpecialShowsController shows = (SpecialShowsController) top(main.getMainRouter());
+        tapItem(app, shows.getView().findViewById(R.id.shows), 2);
+        app.settleUntil(() -> player().getStream() instanceof VodChannelSource.VodStream);
+        assertEquals("cylatra/tip3@0", playing());
+        assertEquals(0, main.getMainRouter().getBackstackSize());
+    }
+}
