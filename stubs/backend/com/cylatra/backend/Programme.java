@@ -178,6 +178,8 @@ public final class Programme {
         for (int i = 0; i < 4; i++) {
             events.videos.add(new Video("event" + (i + 1), "Festival, jour " + (i + 1), null, null, 1800, now + (i - 1) * DAY, now + i * DAY));
         }
+        // The app shows the info (PDF) button for this channel id only.
+        vod("gaultmillau", "Gourmet Guide", "de", "List").videos.add(new Video("guide1", "Restaurant der Woche", null, null, 300, 0, 0));
     }
 
     private void genre(int id, String color, String de, String fr, String en) {

@@ -2,7 +2,9 @@ package com.cylatra.mobile.ui.specials;
 
 import static com.cylatra.mobile.ui.guide.LiveGuideTest.top;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -10,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cylatra.mobile.AppDriver;
 import com.cylatra.mobile.R;
+import com.cylatra.mobile.Ui;
 import com.cylatra.mobile.playback.sources.VodChannelSource;
 import com.cylatra.mobile.ui.MainActivity;
 import com.cylatra.mobile.ui.player.PlayerTest;
@@ -78,5 +81,18 @@ public class SpecialsTest extends PlayerTest {
         app.settleUntil(() -> player().getStream() instanceof VodChannelSource.VodStream);
         assertEquals("cylatra/tip3@0", playing());
         assertEquals(0, main.getMainRouter().getBackstackSize());
+    }
+
+    @Test
+    public void theInfoOfAGuideVideoOpensItsPdf() {
+        AppDriver app = start(backend.seedGuest("de"));
+        MainActivity main = openChannel(app, "gaultmillau");
+        tapItem(app, ((SpecialShowsController) top(main.getMainRouter())).getView().findViewById(R.id.shows), 0);
+        app.settleUntil(() -> Ui.text(main, "Info") != null);
+        Ui.tap(main, "Info");
+        app.settle(100);
+        Intent pdf = app.outside.get(app.outside.size() - 1).intent;
+        assertEquals(Intent.ACTION_VIEW, pdf.getAction());
+        assertTrue(pdf.getDataString().endsWith("/pages/vod/guide1.pdf"));
     }
 }
