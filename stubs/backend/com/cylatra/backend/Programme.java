@@ -178,8 +178,6 @@ public final class Programme {
         for (int i = 0; i < 4; i++) {
             events.videos.add(new Video("event" + (i + 1), "Festival, jour " + (i + 1), null, null, 1800, now + (i - 1) * DAY, now + i * DAY));
         }
-        // The app shows the info (PDF) button for this channel id only.
-        vod("gaultmillau", "Gourmet Guide", "de", "List").videos.add(new Video("guide1", "Restaurant der Woche", null, null, 300, 0, 0));
     }
 
     private void genre(int id, String color, String de, String fr, String en) {
@@ -195,6 +193,13 @@ public final class Programme {
         Category category = new Category(id, id / 100, name, null, showTitles);
         categories.add(category);
         byId.put(id, category);
+    }
+
+    /** Adds the VOD channel the app shows an info (PDF) button for (that id only), for the tests that need it. */
+    public VodChannel addGuideChannel() {
+        VodChannel guide = vod("gaultmillau", "Gourmet Guide", "de", "List");
+        guide.videos.add(new Video("guide1", "Restaurant der Woche", null, null, 300, 0, 0));
+        return guide;
     }
 
     private VodChannel vod(String id, String name, String language, String playType) {

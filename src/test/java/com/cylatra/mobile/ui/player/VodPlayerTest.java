@@ -3,8 +3,11 @@ package com.cylatra.mobile.ui.player;
 import static com.cylatra.mobile.ui.guide.LiveGuideTest.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import com.cylatra.mobile.AppDriver;
@@ -16,6 +19,8 @@ import com.cylatra.mobile.playback.sources.VodChannelSource;
 import com.cylatra.mobile.ui.NavigationDelegate;
 import com.cylatra.mobile.ui.specials.SpecialsTest;
 import com.cylatra.mobile.ui.timemachine.vod.VodTimeMachineController;
+
+import java.time.Duration;
 
 import org.junit.Test;
 
@@ -39,13 +44,18 @@ public class VodPlayerTest extends PlayerTest {
         return null;
     }
 
-    private static AppDriver kitchen() {
-        AppDriver app = start(backend.seedGuest("de"));
+    /** Taps the channel list's row that shows the text the supplier finds. */
+    private static void fromList(AppDriver app, java.util.function.Supplier<View> text) {
         Ui.tap(app.activity(), R.id.btn_channel_list);
-        app.settleUntil(() -> kitchenRow(app) != null);
-        View row = kitchenRow(app);
+        app.settleUntil(() -> text.get() != null);
+        View row = text.get();
         while (!row.isClickable()) row = (View) row.getParent();
         row.performClick();
+    }
+
+    private static AppDriver kitchen() {
+        AppDriver app = start(backend.seedGuest("de"));
+        fromList(app, () -> kitchenRow(app));
         return app.settleUntil(() -> player().getStream() instanceof VodChannelSource.VodStream && player().getState() == StreamVideoPlayer.STATE_READY);
     }
 
@@ -65,6 +75,22 @@ public class VodPlayerTest extends PlayerTest {
         assertEquals("dish" + (onAir[0] + 1), stream().getVideo().getId());
         assertTrue(Math.abs(stream().getStartPosition() / 1000 - onAir[1]) < 30);
         assertTrue(uri().contains("/hls/vod-dish" + (onAir[0] + 1) + "/master.m3u8?start=0&end="));
+    }
+
+    @Test
+    public void aSimulatedLiveChannelLeftForAnotherIsBackOnAirWhenReturnedTo() {
+        AppDriver app = kitchen();
+        tap(app, R.drawable.ic_ctl_next);
+        assertNotEquals("dish" + (onAir()[0] + 1), stream().getVideo().getId());
+        fromList(app, () -> Ui.text(app.activity(), backend.programme().showAt("berg", backend.now()).title));
+        app.settleUntil(() -> !(player().getStream() instanceof VodChannelSource.VodStream));
+        // The playlists of channels not playing are put in step with the clock every 10 s.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        fromList(app, () -> kitchenRow(app));
+        app.settleUntil(() -> player().getStream() instanceof VodChannelSource.VodStream);
+        long[] onAir = onAir();
+        assertEquals("dish" + (onAir[0] + 1), stream().getVideo().getId());
+        assertTrue(Math.abs(stream().getStartPosition() / 1000 - onAir[1]) < 30);
     }
 
     @Test

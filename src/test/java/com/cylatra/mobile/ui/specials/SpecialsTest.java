@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cylatra.backend.Programme;
 import com.cylatra.mobile.AppDriver;
 import com.cylatra.mobile.R;
 import com.cylatra.mobile.Ui;
@@ -85,14 +86,19 @@ public class SpecialsTest extends PlayerTest {
 
     @Test
     public void theInfoOfAGuideVideoOpensItsPdf() {
-        AppDriver app = start(backend.seedGuest("de"));
-        MainActivity main = openChannel(app, "gaultmillau");
-        tapItem(app, ((SpecialShowsController) top(main.getMainRouter())).getView().findViewById(R.id.shows), 0);
-        app.settleUntil(() -> Ui.text(main, "Info") != null);
-        Ui.tap(main, "Info");
-        app.settle(100);
-        Intent pdf = app.outside.get(app.outside.size() - 1).intent;
-        assertEquals(Intent.ACTION_VIEW, pdf.getAction());
-        assertTrue(pdf.getDataString().endsWith("/pages/vod/guide1.pdf"));
+        Programme.VodChannel guide = backend.programme().addGuideChannel();
+        try {
+            AppDriver app = start(backend.seedGuest("de"));
+            MainActivity main = openChannel(app, "gaultmillau");
+            tapItem(app, ((SpecialShowsController) top(main.getMainRouter())).getView().findViewById(R.id.shows), 0);
+            app.settleUntil(() -> Ui.text(main, "Info") != null);
+            Ui.tap(main, "Info");
+            app.settle(100);
+            Intent pdf = app.outside.get(app.outside.size() - 1).intent;
+            assertEquals(Intent.ACTION_VIEW, pdf.getAction());
+            assertTrue(pdf.getDataString().endsWith("/pages/vod/guide1.pdf"));
+        } finally {
+            backend.programme().vodChannels.remove(guide);
+        }
     }
 }
