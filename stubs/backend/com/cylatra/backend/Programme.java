@@ -195,10 +195,11 @@ public final class Programme {
         byId.put(id, category);
     }
 
-    /** Adds the VOD channel the app shows an info (PDF) button for (that id only), for the tests that need it. */
+    /** Adds the VOD channel the app shows an info (PDF) button for (that id only), 11 videos in a category, for the tests that need it. */
     public VodChannel addGuideChannel() {
         VodChannel guide = vod("gaultmillau", "Gourmet Guide", "de", "List");
-        guide.videos.add(new Video("guide1", "Restaurant der Woche", null, null, 300, 0, 0));
+        guide.categories.put("zurich", "Zürich");
+        for (int i = 1; i <= 11; i++) guide.videos.add(new Video("guide" + i, "Restaurant " + i, "zurich", null, 300, 0, 0));
         return guide;
     }
 

@@ -85,18 +85,26 @@ public class SpecialsTest extends PlayerTest {
     }
 
     @Test
-    public void theInfoOfAGuideVideoOpensItsPdf() {
+    public void aRowOfMoreThanTenSeesAllAndAGuideVideosInfoOpensItsPdf() {
         Programme.VodChannel guide = backend.programme().addGuideChannel();
         try {
             AppDriver app = start(backend.seedGuest("de"));
             MainActivity main = openChannel(app, "gaultmillau");
-            tapItem(app, ((SpecialShowsController) top(main.getMainRouter())).getView().findViewById(R.id.shows), 0);
+            RecyclerView rows = top(main.getMainRouter()).getView().findViewById(R.id.categories);
+            app.settleUntil(() -> rows.findViewHolderForAdapterPosition(0) != null);
+            tapItem(app, rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.videos), 10);
+            app.settleUntil(() -> main.getMainRouter().getBackstackSize() == 3);
+            SpecialShowsController shows = (SpecialShowsController) top(main.getMainRouter());
+            assertEquals(11, shows.videos.size());
+            tapItem(app, shows.getView().findViewById(R.id.shows), 10);
+            app.settleUntil(() -> player().getStream() instanceof VodChannelSource.VodStream);
+            assertEquals("gaultmillau/guide11@0", playing());
             app.settleUntil(() -> Ui.text(main, "Info") != null);
             Ui.tap(main, "Info");
             app.settle(100);
             Intent pdf = app.outside.get(app.outside.size() - 1).intent;
             assertEquals(Intent.ACTION_VIEW, pdf.getAction());
-            assertTrue(pdf.getDataString().endsWith("/pages/vod/guide1.pdf"));
+            assertTrue(pdf.getDataString().endsWith("/pages/vod/guide11.pdf"));
         } finally {
             backend.programme().vodChannels.remove(guide);
         }
