@@ -8,7 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.cylatra.mobile.AppDriver;
 import com.cylatra.mobile.R;
@@ -46,7 +49,7 @@ public class VodPlayerTest extends PlayerTest {
 
     /** Taps the channel list's row that shows the text the supplier finds. */
     private static void fromList(AppDriver app, java.util.function.Supplier<View> text) {
-        Ui.tap(app.activity(), R.id.btn_channel_list);
+        ((DrawerLayout) app.activity().findViewById(R.id.drawer)).openDrawer(Gravity.END);
         app.settleUntil(() -> text.get() != null);
         View row = text.get();
         while (!row.isClickable()) row = (View) row.getParent();
