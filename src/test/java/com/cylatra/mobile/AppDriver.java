@@ -25,6 +25,9 @@ import org.robolectric.shadows.ShadowActivity;
  */
 public final class AppDriver {
 
+    private static final String PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS",
+            PERMISSIONS_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES",
+            PERMISSIONS_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> intents = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
@@ -113,11 +116,16 @@ public final class AppDriver {
     }
 
     private void follow() {
+        destroyFinishedBelowTop();
         while (!stack.isEmpty()) {
             Activity top = activity();
             ShadowActivity shadow = shadowOf(top);
             ShadowActivity.IntentForResult next = shadow.getNextStartedActivityForResult();
             if (next != null) {
+                if (PERMISSIONS.equals(next.intent.getAction())) {
+                    answerPermissions(top, next.intent);
+                    continue;
+                }
                 if (!ours(next.intent)) {
                     outside.add(next);
                     continue;
@@ -129,6 +137,26 @@ public final class AppDriver {
                 return;
             }
         }
+    }
+
+    /** An activity that finished while another was in front of it is destroyed too, as the system does. */
+    private void destroyFinishedBelowTop() {
+        for (int i = stack.size() - 2; i >= 0; i--) {
+            if (stack.get(i).get().isFinishing()) {
+                intents.remove(i);
+                requestCodes.remove(i);
+                stack.remove(i).destroy();
+            }
+        }
+    }
+
+    /** The system's permission dialog, answered as the test set the permissions (ShadowApplication.grantPermissions). */
+    private static void answerPermissions(Activity top, Intent request) {
+        String[] names = request.getStringArrayExtra(PERMISSIONS_NAMES);
+        int[] results = new int[names.length];
+        for (int i = 0; i < names.length; i++) results[i] = top.checkSelfPermission(names[i]);
+        shadowOf(top).receiveResult(request, Activity.RESULT_OK,
+                new Intent().putExtra(PERMISSIONS_NAMES, names).putExtra(PERMISSIONS_RESULTS, results));
     }
 
     /** An activity of the app's own, which the driver runs (not another app's or an outside SDK's). */

@@ -88,7 +88,7 @@ public abstract class PlayerTest extends BackendTest {
     }
 
     /** A recording of a show of four hours ago, opened as the list of recordings opens it. */
-    static Programme.Show playRecording(AppDriver app) {
+    public static Programme.Show playRecording(AppDriver app) {
         Programme.Show show = backend.programme().showAt("berg", backend.now() - 4 * 3600);
         await(instance(RecordingsService.class).addRecording(show.teleId, false));
         long id = backend.recordings().get(0).id;
