@@ -123,10 +123,9 @@ public class TimeMachineTest extends PlayerTest {
     public void othersSeeASubscribeBannerForTheNextShowAndNoReplay() {
         AppDriver app = start(backend.seedGuest("de"));
         TimeMachineController tm = open(app);
-        Programme.Show now = backend.programme().showAt("alpha", backend.now()), next = backend.programme().showAt("alpha", now.end),
-                after = backend.programme().showAt("alpha", next.end), before = backend.programme().showAt("alpha", now.start - 1);
-        System.out.println("DBG " + before.teleId + " " + before.start + " " + before.channel.id + " " + tm.getViewModel().getShows().size());
-        for (ShowItemViewModel m : tm.getViewModel().getShows()) if (Math.abs(m.getStartTime() - now.start) < 20000) System.out.println("DBG " + m.getTeleId() + " " + m.getStartTime());
+        String channel = player().getStream().getSourceId();
+        Programme.Show now = backend.programme().showAt(channel, backend.now()), next = backend.programme().showAt(channel, now.end),
+                after = backend.programme().showAt(channel, next.end), before = backend.programme().showAt(channel, now.start - 1);
         assertFalse(entry(app, tm, before.teleId).findViewById(R.id.btn_play).isShown());
         entry(app, tm, after.teleId).findViewById(R.id.btn_record).performClick();
         app.settle(100);
