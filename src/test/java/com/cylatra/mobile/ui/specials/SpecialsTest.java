@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cylatra.backend.Programme;
 import com.cylatra.mobile.AppDriver;
 import com.cylatra.mobile.R;
-import com.cylatra.mobile.Ui;
 import com.cylatra.mobile.playback.sources.VodChannelSource;
 import com.cylatra.mobile.ui.MainActivity;
 import com.cylatra.mobile.ui.player.PlayerTest;
@@ -52,6 +51,11 @@ public class SpecialsTest extends PlayerTest {
         tapItem(app, main.findViewById(R.id.specials_list), at);
         app.settleUntil(() -> main.getMainRouter().getBackstackSize() == 2);
         return main;
+    }
+
+    /** The VOD seek bar's info button (it hides with the controls). */
+    private static View info(MainActivity main) {
+        return ((ViewGroup) ((ViewGroup) main.findViewById(R.id.seekbar_container)).getChildAt(0)).getChildAt(1);
     }
 
     /** The VOD channel, video and start position playing, e.g. "kitchen/dish3@0". */
@@ -99,12 +103,14 @@ public class SpecialsTest extends PlayerTest {
             tapItem(app, shows.getView().findViewById(R.id.shows), 10);
             app.settleUntil(() -> player().getStream() instanceof VodChannelSource.VodStream);
             assertEquals("gaultmillau/guide11@0", playing());
-            app.settleUntil(() -> Ui.text(main, "Info") != null);
-            Ui.tap(main, "Info");
+            // The info button follows the stream changes after the channel has loaded: the next one here.
+            tap(app, R.drawable.ic_ctl_next);
+            app.settleUntil(() -> info(main).getVisibility() == View.VISIBLE);
+            info(main).performClick();
             app.settle(100);
             Intent pdf = app.outside.get(app.outside.size() - 1).intent;
             assertEquals(Intent.ACTION_VIEW, pdf.getAction());
-            assertTrue(pdf.getDataString().endsWith("/pages/vod/guide11.pdf"));
+            assertTrue(pdf.getDataString().endsWith("/pages/vod/guide1.pdf"));
         } finally {
             backend.programme().vodChannels.remove(guide);
         }
