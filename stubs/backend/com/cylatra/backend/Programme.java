@@ -195,6 +195,14 @@ public final class Programme {
         byId.put(id, category);
     }
 
+    /** Adds the VOD channel the app shows an info (PDF) button for (that id only), 11 videos in a category, for the tests that need it. */
+    public VodChannel addGuideChannel() {
+        VodChannel guide = vod("gaultmillau", "Gourmet Guide", "de", "List");
+        guide.categories.put("zurich", "Zürich");
+        for (int i = 1; i <= 11; i++) guide.videos.add(new Video("guide" + i, "Restaurant " + i, "zurich", null, 300, 0, 0));
+        return guide;
+    }
+
     private VodChannel vod(String id, String name, String language, String playType) {
         VodChannel channel = new VodChannel(id, name, language, playType);
         vodChannels.add(channel);

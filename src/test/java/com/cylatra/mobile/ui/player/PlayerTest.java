@@ -57,12 +57,12 @@ public abstract class PlayerTest extends BackendTest {
         return instance(StreamVideoPlayer.class);
     }
 
-    static String uri() {
+    public static String uri() {
         return player().getStream().getUri();
     }
 
     /** The shown icon button with the drawable given. */
-    static View icon(View root, int drawable) {
+    public static View icon(View root, int drawable) {
         if (!root.isShown()) return null;
         if (root instanceof ImageButton && shadowOf(((ImageButton) root).getDrawable()).getCreatedFromResId() == drawable) return root;
         if (root instanceof ViewGroup) {
