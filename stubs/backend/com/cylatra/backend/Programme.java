@@ -253,13 +253,13 @@ public final class Programme {
         return result;
     }
 
-    /** A day's EPG file from its start: the shows overlapping the day and the one after each channel's last, so that one knows what comes next. */
+    /** A day's EPG file from its start: the shows overlapping the day and the ones next to each channel's first and last, so those know their neighbours. */
     public List<Show> day(String channelId, long from) {
-        List<Show> day = shows(channelId, from, from + 86400);
-        for (Show show : shows(channelId, from + 86400, from + 2 * 86400)) {
-            if (!day.contains(show) && day.stream().anyMatch(s -> s.successor == show.id)) day.add(show);
+        List<Show> day = shows(channelId, from, from + 86400), next = new ArrayList<>(day);
+        for (Show show : shows(channelId, from - 86400, from + 2 * 86400)) {
+            if (!day.contains(show) && day.stream().anyMatch(s -> s.successor == show.id || s.predecessor == show.id)) next.add(show);
         }
-        return day;
+        return next;
     }
 
     public Show showAt(String channelId, long time) {
