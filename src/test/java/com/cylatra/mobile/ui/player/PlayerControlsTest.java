@@ -127,7 +127,7 @@ public class PlayerControlsTest extends PlayerTest {
     @Test
     public void theInfoButtonOpensTheDetailsOfTheShowOnNow() {
         AppDriver app = start(backend.seedGuest("de"));
-        Programme.Show show = backend.programme().showAt("alpha", Timestamp.serverTime());
+        Programme.Show show = backend.programme().showAt(player().getStream().getSourceId(), Timestamp.serverTime());
         Ui.tap(app.activity(), R.id.btn_info);
         app.settleUntil(() -> Ui.text(app.activity(), show.description) != null);
         assertTrue(popup(app) instanceof ShowDetailsController);
