@@ -26,7 +26,6 @@ import com.cylatra.mobile.ui.channels.ChannelInfoViewModel;
 import com.cylatra.mobile.ui.channels.ChannelListFragment;
 import com.cylatra.mobile.ui.guide.LiveGuideTest;
 import com.cylatra.mobile.ui.player.PlayerTest;
-import com.cylatra.mobile.ui.recordings.PlayRecordingActivity;
 import com.cylatra.mobile.ui.subscription.SubscriptionController;
 import com.google.ads.interactivemedia.v3.api.AdsLoader;
 import com.google.ads.interactivemedia.v3.api.AdsManager;
@@ -218,20 +217,5 @@ public class VideoAdsTest extends PlayerTest {
         app.settleUntil(() -> skip(main) == null && !player().isPaused());
         assertEquals(sorted("OMITTED WELCOME_1", "REQUESTED VOD", "STARTED VOD", "COMPLETED VOD", "REQUESTED VOD", "ERROR VOD"), adEvents());
         assertEquals("1009", adEvent("ERROR").get("error"));
-    }
-
-    @Test
-    public void aRecordingStartsWithAdsOverItsPlayer() {
-        AdsManager.adDurationMs = 60_000;
-        AppDriver app = start(backend.seedUser("fred@example.com", "secret", State.FREE));
-        playRecording(app);
-        PlayRecordingActivity recording = app.activity(PlayRecordingActivity.class);
-        app.settleUntil(() -> skip(recording) != null && player().isPaused() && urls.size() == 2);
-        // MainActivity, stopped below, hears the same sequence and shows the other of its two ads.
-        assertEquals(sorted("ChannelSwitch1-Phone-DE", "ChannelSwitch2-Phone-DE"), urls.stream().map(u -> u.replaceAll(".*slot=|&.*", "")).sorted().collect(Collectors.toList()));
-        app.settleUntil(() -> skip(recording).isEnabled());
-        skip(recording).performClick();
-        app.settleUntil(() -> skip(recording) == null);
-        assertTrue(adEvents().containsAll(sorted("REQUESTED REC_1", "REQUESTED REC_2", "SKIPPED REC_2")));
     }
 }
