@@ -25,6 +25,7 @@ import com.google.android.gms.ads.doubleclick.PublisherAdView;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -34,6 +35,7 @@ public class BannerAdsTest extends PlayerTest {
     private static final List<String> units = PublisherAdView.loadedAdUnitIds;
 
     @Before
+    @After
     public void clearBanners() {
         units.clear();
         PublisherAdView.noFill = false;

@@ -37,6 +37,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -48,6 +49,7 @@ public class VideoAdsTest extends PlayerTest {
     private static final List<String> urls = AdsLoader.requestedAdTagUrls;
 
     @Before
+    @After
     public void clearAds() {
         urls.clear();
         AdsLoader.noFill = false;
@@ -108,12 +110,13 @@ public class VideoAdsTest extends PlayerTest {
         String channel = player().getStream().getSourceId();
         assertTrue(urls.get(0), urls.get(0).matches("http://127\\.0\\.0\\.1:\\d+/ads/vast\\?slot=Welcome1-Phone-DE&age=\\d+&gender=m&zip=8001"
                 + "&canton=ZH&idfa=" + AdvertisingIdClient.advertisingId + "&channel=" + channel + "&genre=[^&\\[]+&cb=\\d+&gdpr=1&gdpr_consent=CPtcf"));
-        app.settleUntil(() -> player().isPaused());
         assertFalse(skip(main).isEnabled());
         assertTrue(skip(main).getText().toString().startsWith("Skip in "));
-        assertTrue(((TextView) main.findViewById(R.id.tv_ad_info)).getText().toString().startsWith("Ad 1 of 2"));
+        String info = ((TextView) main.findViewById(R.id.tv_ad_info)).getText().toString();
+        assertTrue(info, info.startsWith("Ad 1 of 2"));
         assertTrue(main.findViewById(R.id.btn_remove).isShown());
         assertFalse(main.findViewById(R.id.container_toggle).isShown());
+        app.settleUntil(() -> player().isPaused());
 
         app.settleUntil(() -> skip(main) == null);
         assertTrue(urls.get(1).contains("slot=Welcome2-Phone-DE"));
