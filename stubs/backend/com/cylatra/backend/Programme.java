@@ -255,11 +255,11 @@ public final class Programme {
 
     /** A day's EPG file from its start: the shows overlapping the day and the ones next to each channel's first and last, so those know their neighbours. */
     public List<Show> day(String channelId, long from) {
-        List<Show> day = shows(channelId, from, from + 86400), next = new ArrayList<>(day);
+        List<Show> day = shows(channelId, from, from + 86400), file = new ArrayList<>(day);
         for (Show show : shows(channelId, from - 86400, from + 2 * 86400)) {
-            if (!day.contains(show) && day.stream().anyMatch(s -> s.successor == show.id || s.predecessor == show.id)) next.add(show);
+            if (!day.contains(show) && day.stream().anyMatch(s -> s.successor == show.id || s.predecessor == show.id)) file.add(show);
         }
-        return next;
+        return file;
     }
 
     public Show showAt(String channelId, long time) {
