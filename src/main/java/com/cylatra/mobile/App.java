@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.cylatra.mobile.services.IntercomService;
+import com.cylatra.mobile.services.telemetry.MediaPulseLoggingService;
 
 import net.zenvevik.fuse.Fuse;
 import net.zenvevik.fuse.extra.inject.ComponentInjectionProvider;
@@ -30,6 +31,7 @@ public class App extends Application {
                 .injector(injector)
                 .install();
         injector.instance(IntercomService.class).init(this);
+        injector.instance(MediaPulseLoggingService.class);
     }
 
     public Injector getInjector() {

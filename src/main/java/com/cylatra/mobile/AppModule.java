@@ -2,6 +2,7 @@ package com.cylatra.mobile;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.cylatra.mobile.api.GenericApi;
 import com.cylatra.mobile.api.StartChannelApi;
 import com.cylatra.mobile.api.models.FavoritesResponse;
 import com.cylatra.mobile.api.typeadapters.FavoritesTypeAdapter;
@@ -10,10 +11,14 @@ import com.cylatra.mobile.playback.VideoPlayerProxy;
 import com.cylatra.mobile.services.AnalyticsDataCollector;
 import com.cylatra.mobile.services.ChannelsService;
 import com.cylatra.mobile.services.ConfigService;
+import com.cylatra.mobile.services.EpgService;
 import com.cylatra.mobile.services.LocalStorage;
+import com.cylatra.mobile.services.RecordingsService;
 import com.cylatra.mobile.services.StartChannelService;
+import com.cylatra.mobile.services.UserAccessService;
 import com.cylatra.mobile.services.UserService;
 import com.cylatra.mobile.services.telemetry.AnalyticsService;
+import com.cylatra.mobile.services.telemetry.MediaPulseLoggingService;
 
 import javax.inject.Singleton;
 
@@ -72,5 +77,16 @@ public class AppModule {
                                                           ChannelsService channelsService, LocalStorage localStorage,
                                                           StreamVideoPlayer player, StartChannelApi startChannelApi) {
         return new StartChannelService(configService, userService, channelsService, localStorage, player, startChannelApi);
+    }
+
+    /**
+     * One for the app: it listens to the player from the start.
+     */
+    @Singleton
+    public MediaPulseLoggingService provideMediaPulseLoggingService(ConfigService configService, UserService userService,
+                                                                    EpgService epgService, RecordingsService recordingsService,
+                                                                    UserAccessService userAccessService, StreamVideoPlayer player,
+                                                                    GenericApi genericApi) {
+        return new MediaPulseLoggingService(configService, userService, epgService, recordingsService, userAccessService, player, genericApi);
     }
 }

@@ -10,6 +10,7 @@ import android.view.Gravity;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.cylatra.backend.Programme;
 import com.cylatra.backend.State;
 import com.cylatra.mobile.AppDriver;
 import com.cylatra.mobile.R;
@@ -19,6 +20,7 @@ import com.cylatra.mobile.ui.MainActivity;
 import com.cylatra.mobile.ui.ads.VideoAdsTest;
 import com.cylatra.mobile.ui.init.InitYalloPremiumActivity;
 import com.cylatra.mobile.ui.player.PlayerTest;
+import com.comscore.streaming.StreamingAnalytics;
 import com.google.ads.interactivemedia.v3.api.AdsManager;
 import com.google.android.gms.analytics.Tracker;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -40,6 +42,7 @@ public class TelemetryTest extends PlayerTest {
         Tracker.hits.clear();
         FirebaseAnalytics.events.clear();
         FirebaseCrashlytics.exceptions.clear();
+        StreamingAnalytics.calls.clear();
         AdsManager.adDurationMs = 100;
     }
 
@@ -102,6 +105,25 @@ public class TelemetryTest extends PlayerTest {
         VideoAdsTest.playFromList(app, channel);
         app.settleUntil(() -> hit("&dp", "/exit"));
         assertTrue(hit(h -> "Channel Watch".equals(h.get("&ea")) && "cylatra".equals(h.get("&el")) && "60.0".equals(h.get("&cm1"))));
+    }
+
+    private static boolean comScore(String call, String... labels) {
+        synchronized (StreamingAnalytics.calls) {
+            return StreamingAnalytics.calls.stream().anyMatch(c -> c.startsWith(call) && java.util.Arrays.stream(labels).allMatch(c::contains));
+        }
+    }
+
+    @Test
+    public void liveTvAndARecordingGoToComScoreWithTheirChannelsMetadata() {
+        AppDriver app = start(backend.seedUser("fred@example.com", "secret", State.FREE));
+        Programme.Channel channel = backend.programme().channel(player().getStream().getSourceId());
+        String show = backend.programme().showAt(channel.id, backend.now()).title;
+        app.settleUntil(() -> comScore("setMetadata", "mediaType=113", "stationCode=" + (3000 + channel.epgId),
+                "stationTitle=" + channel.name, "programTitle=" + show) && comScore("notifyPlay"));
+        assertTrue(comScore("createPlaybackSession"));
+
+        Programme.Show recorded = playRecording(app);
+        app.settleUntil(() -> comScore("setMetadata", "stationTitle=" + backend.programme().channel("berg").name, "programTitle=" + recorded.title));
     }
 
     @Test
