@@ -68,7 +68,11 @@ public class AnalyticsService implements StreamVideoPlayer.StateChangedListener,
 
     @Override
     public void setScreen(final String name) {
-
+        getTrackerSubject()
+                .subscribe(tracker -> {
+                    tracker.setScreenName(name);
+                    tracker.send(new HitBuilders.ScreenViewBuilder().build());
+                }, Logger::e);
     }
 
     @Override

@@ -127,6 +127,16 @@ public class TelemetryTest extends PlayerTest {
     }
 
     @Test
+    public void aScreenOpenedFromTheMenuSendsItsScreenView() {
+        AppDriver app = start(backend.seedUser("fred@example.com", "secret", State.FREE));
+        MainActivity main = app.activity(MainActivity.class);
+        ((DrawerLayout) main.findViewById(R.id.drawer)).openDrawer(Gravity.START);
+        app.settleUntil(() -> main.findViewById(R.id.btn_settings).isShown());
+        Ui.tap(main, R.id.btn_settings);
+        app.settleUntil(() -> hit(h -> "screenview".equals(h.get("&t")) && "Settings".equals(h.get("&cd"))));
+    }
+
+    @Test
     public void aPayingUsersStartReportsTheNoticeToFirebase() {
         State.User paul = backend.seedPayingUser("paul@example.com", "secret");
         paul.replay.put("sol", backend.now());
