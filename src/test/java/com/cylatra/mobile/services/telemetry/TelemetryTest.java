@@ -133,7 +133,9 @@ public class TelemetryTest extends PlayerTest {
         ((DrawerLayout) main.findViewById(R.id.drawer)).openDrawer(Gravity.START);
         app.settleUntil(() -> main.findViewById(R.id.btn_settings).isShown());
         Ui.tap(main, R.id.btn_settings);
-        app.settleUntil(() -> hit(h -> "screenview".equals(h.get("&t")) && "Settings".equals(h.get("&cd"))));
+        // A screen view of its own, not a metric's hit that carries the tracker's screen name.
+        app.settleUntil(() -> hit(h -> "screenview".equals(h.get("&t")) && "Settings".equals(h.get("&cd"))
+                && h.keySet().stream().noneMatch(k -> k.startsWith("&cm"))));
     }
 
     @Test
