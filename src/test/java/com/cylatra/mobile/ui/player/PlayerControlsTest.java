@@ -133,12 +133,24 @@ public class PlayerControlsTest extends PlayerTest {
         assertTrue(popup(app) instanceof ShowDetailsController);
     }
 
+    /** A finger on the shown icon button: down and up at its middle, through the window as a user's touch goes. */
+    private static void finger(AppDriver app, int drawable) {
+        View decor = app.activity().getWindow().getDecorView(), view = icon(decor, drawable);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        app.settle(100);
+    }
+
     @Test
     public void hdAndOriginalAudioChangeTheStreamAndTellTheirState() {
         Intercom.events.clear();
         AppDriver app = start(backend.seedPayingUser("paying@example.com", "pw"));
         assertTrue(uri().contains("audio=de&quality=low"));
-        tap(app, R.drawable.ic_ctl_hd);
+        finger(app, R.drawable.ic_ctl_hd);
         assertTrue(uri().contains("audio=de&quality=high"));
         TextView tooltip = app.activity().findViewById(R.id.tv_original_audio_tooltip);
         tap(app, R.drawable.ic_ctl_audio);
