@@ -12,15 +12,14 @@ class UpdateService @Inject constructor(
 ) {
 
     /**
-     * The checks run in order, so a build below both minimums reports STATUS_UPDATE_AVAILABLE, not
-     * STATUS_UPDATE_MANDATORY.
+     * The checks run in order, so a build below both minimums reports STATUS_UPDATE_MANDATORY.
      */
     val updateStatus
         get() = configService.updateConfig
             .map { config ->
                 when {
-                    VERSION_CODE < config.minimumVersion -> STATUS_UPDATE_AVAILABLE
                     VERSION_CODE < config.minimumVersionBlocking -> STATUS_UPDATE_MANDATORY
+                    VERSION_CODE < config.minimumVersion -> STATUS_UPDATE_AVAILABLE
                     else -> STATUS_UPDATE_UP_TO_DATE
                 } }
             .observeOn(AndroidSchedulers.mainThread())
@@ -43,9 +42,9 @@ class UpdateService @Inject constructor(
             (player as VideoPlayerProxy).updateStreamType()
 
             when {
-                VERSION_CODE < config.minimumVersion -> true
+                VERSION_CODE < config.minimumVersionBlocking -> true
                 // Only this tier can be dismissed: setIgnoreUpdate(true) makes it return false.
-                VERSION_CODE < config.minimumVersionBlocking -> !shouldIgnoreUpdate()
+                VERSION_CODE < config.minimumVersion -> !shouldIgnoreUpdate()
                 else -> false
             }
         }

@@ -99,17 +99,20 @@ public class InitFlowTest extends BackendTest {
     }
 
     @Test
-    public void anUpdateThatIsNotBlockingCanBeIgnoredAndThatIsRemembered() {
+    public void anUpdateThatIsNotBlockingCanBeIgnoredAndThatIsRememberedButABlockingOneIsNot() {
         backend.setConfig("Update.MinVersion", "300");
         UpdateActivity update = launchTo(UpdateActivity.class);
         assertEquals(update.getString(R.string.update_available_title), ((TextView) update.findViewById(R.id.tv_update_title)).getText().toString());
         Ui.tap(update, R.id.btn_continue);
         app.settleUntil(() -> app.activity() instanceof MainActivity);
-
-        backend.setConfig("Update.MinVersion", "200");
-        backend.setConfig("Update.MinVersionBlocking", "300");
         app().onCreate();
         launchTo(MainActivity.class);
+
+        backend.setConfig("Update.MinVersionBlocking", "250");
+        app().onCreate();
+        update = launchTo(UpdateActivity.class);
+        assertEquals(update.getString(R.string.update_mandatory_title), ((TextView) update.findViewById(R.id.tv_update_title)).getText().toString());
+        assertFalse(shown(update, R.id.btn_continue));
     }
 
     @Test
