@@ -154,6 +154,8 @@ public abstract class HoverWindow extends ContextThemeWrapper {
                     if ((flags & FLAG_RESIZABLE) == 0 || !onWindowResizeBegin()) return false;
                     params.width = getWidth();
                     params.height = getHeight();
+                    // From now on the window has a size of its own, and its content fills it.
+                    getChildAt(0).setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
                     return true;
                 }
 
