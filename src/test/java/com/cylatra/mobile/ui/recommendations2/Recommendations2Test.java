@@ -182,6 +182,9 @@ public class Recommendations2Test extends BackendTest {
         Programme.Show show = tips(false).get(0);
         card(app, 2, 0).findViewById(R.id.play_button_regular).performClick();
         app.settleUntil(() -> main.getMainRouter().getBackstackSize() == 0);
+        // The menu closes as the source is set; the player's stream changes once the source has loaded it.
+        app.settleUntil(() -> instance(StreamVideoPlayer.class).getStream() instanceof TvChannelSource.TvStream
+                && !((TvChannelSource.TvStream) instance(StreamVideoPlayer.class).getStream()).isLive());
         TvChannelSource.TvStream stream = (TvChannelSource.TvStream) instance(StreamVideoPlayer.class).getStream();
         assertEquals(show.channel.id, stream.getSourceId());
         assertFalse(stream.isLive());
