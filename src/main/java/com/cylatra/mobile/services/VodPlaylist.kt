@@ -120,6 +120,7 @@ class VodPlaylist(private val vodChannel: VodChannel) {
         simulatedLiveVideos.firstOrNull { simulatedLiveVideo ->
             simulatedLiveVideo.startSeconds < currentDayOffsetSeconds && currentDayOffsetSeconds < simulatedLiveVideo.endSeconds
         }.also {
+            currentCategoryId = null
             currentIndexInCategory = it?.index ?: 0
             // Stored in milliseconds: 1800 s into a video gives 1800000.
             secondsPlayed = (currentDayOffsetSeconds - (it?.startSeconds ?: 0.0f)).toInt() * 1000

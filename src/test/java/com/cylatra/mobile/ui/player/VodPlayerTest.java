@@ -125,7 +125,7 @@ public class VodPlayerTest extends PlayerTest {
     }
 
     @Test
-    public void theTimeMachinePlaysAVideoOfTheChosenCategory() {
+    public void theTimeMachinePlaysAVideoOfTheChosenCategoryAndLeftTheChannelIsBackOnAir() {
         AppDriver app = kitchen();
         View button = app.activity().findViewById(R.id.btn_time_machine);
         if (!button.isShown()) app.activity().findViewById(R.id.display).performClick();
@@ -141,5 +141,13 @@ public class VodPlayerTest extends PlayerTest {
         app.settleUntil(() -> stream().getVideo().getId().equals("dish6"));
         assertEquals("dish6@0", video());
         assertEquals(0, nav.getPopupRouter().getBackstackSize());
+
+        // Left for more than 10 s, the channel is put back on air, out of the category.
+        fromList(app, () -> Ui.text(app.activity(), backend.programme().showAt("berg", backend.now()).title));
+        app.settleUntil(() -> !(player().getStream() instanceof VodChannelSource.VodStream));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        fromList(app, () -> kitchenRow(app));
+        app.settleUntil(() -> player().getStream() instanceof VodChannelSource.VodStream);
+        assertEquals("dish" + (onAir()[0] + 1), stream().getVideo().getId());
     }
 }
