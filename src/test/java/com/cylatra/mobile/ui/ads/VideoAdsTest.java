@@ -174,7 +174,9 @@ public class VideoAdsTest extends PlayerTest {
 
     @Test
     public void underTheAbBehaviourAFreeUserGetsNoWelcomeAdButFiveAdsOnTheFirstSwitchThenNoneForHalfAnHour() {
-        AdsManager.adDurationMs = 200;
+        // Long enough to be seen: each animation frame moves Robolectric's clock, so the channel
+        // switch alone may run it on by seconds, and 200 ms ads could all end unseen.
+        AdsManager.adDurationMs = 2000;
         AppDriver app = start(backend.seedUser("fred@example.com", "secret", State.FREE));
         MainActivity main = app.activity(MainActivity.class);
         String from = player().getStream().getSourceId();

@@ -35,6 +35,7 @@ import java.time.LocalDate;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -52,6 +53,12 @@ public class InitFlowTest extends BackendTest {
     @Before
     public void animationsOff() {
         ValueAnimator.setDurationScale(0);
+    }
+
+    /** The scale is static: the next test classes in this JVM expect animations on. */
+    @After
+    public void animationsOn() {
+        ValueAnimator.setDurationScale(1);
     }
 
     private <T extends Activity> T launchTo(Class<T> screen) {
