@@ -3,7 +3,6 @@ package com.cylatra.mobile.ui.player;
 import static com.cylatra.mobile.ui.guide.LiveGuideTest.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,8 +82,9 @@ public class VodPlayerTest extends PlayerTest {
     @Test
     public void aSimulatedLiveChannelLeftForAnotherIsBackOnAirWhenReturnedTo() {
         AppDriver app = kitchen();
+        String first = stream().getVideo().getId();
         tap(app, R.drawable.ic_ctl_next);
-        assertNotEquals("dish" + (onAir()[0] + 1), stream().getVideo().getId());
+        app.settleUntil(() -> !first.equals(stream().getVideo().getId()));
         fromList(app, () -> Ui.text(app.activity(), backend.programme().showAt("berg", backend.now()).title));
         app.settleUntil(() -> !(player().getStream() instanceof VodChannelSource.VodStream));
         // The playlists of channels not playing are put in step with the clock every 10 s.
@@ -102,9 +102,9 @@ public class VodPlayerTest extends PlayerTest {
         String id = stream().getVideo().getId();
         int at = Integer.parseInt(id.substring(4));
         tap(app, R.drawable.ic_ctl_next);
-        assertEquals("dish" + (at % 6 + 1) + "@0", video());
+        app.settleUntil(() -> video().equals("dish" + (at % 6 + 1) + "@0"));
         tap(app, R.drawable.ic_ctl_prev);
-        assertEquals(id + "@0", video());
+        app.settleUntil(() -> video().equals(id + "@0"));
         int[] progress = {0};
         player().addStateChangedListener(new StreamVideoPlayer.StateChangedListener() {
             public void onStreamChanged(Stream stream) { }
