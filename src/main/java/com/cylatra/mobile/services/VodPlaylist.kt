@@ -114,11 +114,11 @@ class VodPlaylist(private val vodChannel: VodChannel) {
         }
 
         /**
-         * Bounds are strict, so a moment exactly on a slot edge matches nothing. It then falls
-         * back to index 0, with secondsPlayed counted from midnight.
+         * A slot holds its start second, so a moment exactly on a slot edge is the next video's
+         * start. Without a match it falls back to index 0, with secondsPlayed counted from midnight.
          */
         simulatedLiveVideos.firstOrNull { simulatedLiveVideo ->
-            simulatedLiveVideo.startSeconds < currentDayOffsetSeconds && currentDayOffsetSeconds < simulatedLiveVideo.endSeconds
+            simulatedLiveVideo.startSeconds <= currentDayOffsetSeconds && currentDayOffsetSeconds < simulatedLiveVideo.endSeconds
         }.also {
             currentCategoryId = null
             currentIndexInCategory = it?.index ?: 0
