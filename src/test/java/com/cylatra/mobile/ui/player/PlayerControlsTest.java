@@ -61,7 +61,9 @@ public class PlayerControlsTest extends PlayerTest {
         assertTrue(start() >= at - 10 && start() <= Timestamp.serverTime() - 10);
         app.settleUntil(() -> backend.requests().stream().anyMatch(r -> r.path.equals("/hls/kino/media.m3u8") && r.query.contains("start=")));
 
-        Programme.Show now = backend.programme().showAt("kino", at), before = backend.programme().showAt("kino", now.start - 1);
+        // In a show's first 5 s, previous leaves it: one more step back, into the show before.
+        if (start() - backend.programme().showAt("kino", start()).start <= 5) tap(app, R.drawable.ic_ctl_back);
+        Programme.Show now = backend.programme().showAt("kino", start()), before = backend.programme().showAt("kino", now.start - 1);
         tap(app, R.drawable.ic_ctl_prev);
         assertEquals("more than 5 s into the show, previous restarts it", now.start, start());
         tap(app, R.drawable.ic_ctl_prev);
