@@ -55,7 +55,11 @@ public class ShowDetailsTest extends BackendTest {
         app.settleUntil(() -> main.findViewById(R.id.tv_details) != null && ((TextView) main.findViewById(R.id.tv_details)).length() > 0);
         String details = ((TextView) main.findViewById(R.id.tv_details)).getText().toString();
         for (Programme.Channel channel : backend.programme().channels) {
-            if (details.startsWith(channel.name)) return backend.programme().showAt(channel.id, backend.now());
+            if (!details.startsWith(channel.name)) continue;
+            // Just after a change of show the list may still hold the one before: the one shown is meant.
+            Programme.Show now = backend.programme().showAt(channel.id, backend.now()), before = backend.programme().showAt(channel.id, now.start - 1);
+            app.settleUntil(() -> Ui.text(main, now.title) != null || Ui.text(main, before.title) != null);
+            return Ui.text(main, now.title) != null ? now : before;
         }
         throw new AssertionError(details);
     }
