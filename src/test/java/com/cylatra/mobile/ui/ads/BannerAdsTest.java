@@ -1,5 +1,6 @@
 package com.cylatra.mobile.ui.ads;
 
+import static com.cylatra.mobile.ui.details.ShowDetailsTest.info;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -50,14 +51,6 @@ public class BannerAdsTest extends PlayerTest {
         ChannelListFragment list = (ChannelListFragment) main.getSupportFragmentManager().findFragmentById(R.id.right_menu_content);
         app.settleUntil(() -> list.getViewModel().getChannelsWithAds().stream().anyMatch(r -> !(r instanceof BannerAdOptions)));
         return new ArrayList<>(list.getViewModel().getChannelsWithAds());
-    }
-
-    private static View info(RecyclerView list) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View icon = list.getChildAt(i).findViewById(R.id.infoIcon);
-            if (icon != null && icon.isShown()) return icon;
-        }
-        return null;
     }
 
     @Test

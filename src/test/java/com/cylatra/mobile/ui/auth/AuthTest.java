@@ -21,7 +21,6 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.cylatra.backend.State;
 import com.cylatra.mobile.AppDriver;
@@ -31,6 +30,7 @@ import com.cylatra.mobile.Ui;
 import com.cylatra.mobile.services.UserService;
 import com.cylatra.mobile.ui.MainActivity;
 import com.cylatra.mobile.ui.NewUserFragment;
+import com.cylatra.mobile.ui.details.ShowDetailsTest;
 import com.facebook.login.LoginManager;
 
 import org.junit.Test;
@@ -149,12 +149,7 @@ public class AuthTest extends BackendTest {
     }
 
     private static View infoIcon(MainActivity main) {
-        RecyclerView list = main.findViewById(R.id.recycler_channels);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View icon = list.getChildAt(i).findViewById(R.id.infoIcon);
-            if (icon != null && icon.isShown()) return icon;
-        }
-        return null;
+        return ShowDetailsTest.info(main.findViewById(R.id.recycler_channels));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -64,10 +65,12 @@ public class ShowDetailsTest extends BackendTest {
         throw new AssertionError(details);
     }
 
-    private static View info(RecyclerView list) {
+    /** A shown info icon of a row that has its show on air (the icon shows before the programme loads, and does nothing until then). */
+    public static View info(RecyclerView list) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View icon = list.getChildAt(i).findViewById(R.id.infoIcon);
-            if (icon != null && icon.isShown()) return icon;
+            if (icon != null && icon.isShown()
+                    && ((TextView) ((ViewGroup) list.getChildAt(i).findViewById(R.id.container_titles)).getChildAt(0)).length() > 0) return icon;
         }
         return null;
     }
