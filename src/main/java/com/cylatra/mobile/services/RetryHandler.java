@@ -15,6 +15,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.inject.Singleton;
 
@@ -36,7 +37,8 @@ public class RetryHandler {
 
     public static final String CHANNEL_MAIN = "main";
 
-    private final Map<String, ChannelHandler> handlers = new HashMap<>();
+    // Streams register from several io threads at once, so a channel's handler is made only once.
+    private final Map<String, ChannelHandler> handlers = new ConcurrentHashMap<>();
     private final Map<String, Set<OnErrorListener>> listeners = new HashMap<>();
 
     /**
@@ -52,12 +54,7 @@ public class RetryHandler {
     }
 
     private ChannelHandler getOrCreateHandler(String channelId) {
-        ChannelHandler handler = handlers.get(channelId);
-        if (handler == null) {
-            handler = new ChannelHandler(channelId);
-            handlers.put(channelId, handler);
-        }
-        return handler;
+        return handlers.computeIfAbsent(channelId, ChannelHandler::new);
     }
 
     public void addChannelListener(String channelId, OnErrorListener listener) {
