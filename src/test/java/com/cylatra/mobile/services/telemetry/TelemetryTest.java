@@ -117,9 +117,11 @@ public class TelemetryTest extends PlayerTest {
     public void liveTvAndARecordingGoToComScoreWithTheirChannelsMetadata() {
         AppDriver app = start(backend.seedUser("fred@example.com", "secret", State.FREE));
         Programme.Channel channel = backend.programme().channel(player().getStream().getSourceId());
-        String show = backend.programme().showAt(channel.id, backend.now()).title;
-        app.settleUntil(() -> comScore("setMetadata", "mediaType=113", "stationCode=" + (3000 + channel.epgId),
-                "stationTitle=" + channel.name, "programTitle=" + show) && comScore("notifyPlay"));
+        Programme.Show now = backend.programme().showAt(channel.id, backend.now()), before = backend.programme().showAt(channel.id, now.start - 1);
+        // The stream started a moment earlier: at a change of show it may carry the one before.
+        Predicate<Programme.Show> metadata = show -> comScore("setMetadata", "mediaType=113", "stationCode=" + (3000 + channel.epgId),
+                "stationTitle=" + channel.name, "programTitle=" + show.title);
+        app.settleUntil(() -> (metadata.test(now) || metadata.test(before)) && comScore("notifyPlay"));
         assertTrue(comScore("createPlaybackSession"));
 
         Programme.Show recorded = playRecording(app);
