@@ -20,6 +20,7 @@ class BrandingDayApi(private val client: OkHttpClient, private val gson: Gson) :
         val res = client.newCall(req).execute()
 
         if (!res.isSuccessful) {
+            res.close()
             throw HttpCodeException(res.code)
         }
 
