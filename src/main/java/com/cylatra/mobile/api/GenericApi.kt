@@ -15,6 +15,9 @@ class GenericApi(private val client: OkHttpClient, private val gson: Gson) {
         if (res.isSuccessful) {
             val body = res.body!!.string()
             emitter.onSuccess(gson.fromJson(body, clazz))
-        } else emitter.onError(RuntimeException("HTTP code ${res.code}"))
+        } else {
+            res.close()
+            emitter.onError(RuntimeException("HTTP code ${res.code}"))
+        }
     }
 }
