@@ -22,6 +22,7 @@ class InitAdApi(private val client: OkHttpClient, private val gson: Gson): BaseA
         val res = client.newCall(req).execute()
 
         if (!res.isSuccessful) {
+            res.close()
             throw HttpCodeException(res.code)
         }
 
@@ -34,6 +35,7 @@ class InitAdApi(private val client: OkHttpClient, private val gson: Gson): BaseA
         val res = client.newCall(req).await()
 
         if (!res.isSuccessful) {
+            res.close()
             throw HttpCodeException(res.code)
         }
         // Emits the raw body text, or an empty string when there is no body.
@@ -46,6 +48,7 @@ class InitAdApi(private val client: OkHttpClient, private val gson: Gson): BaseA
     fun call(url: String): Completable = rxCompletable {
         val req = Request.Builder().url(url).get().build()
         val res = client.newCall(req).await()
+        res.close()
 
         if (!res.isSuccessful) {
             throw HttpCodeException(res.code)
