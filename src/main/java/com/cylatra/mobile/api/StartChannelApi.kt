@@ -24,6 +24,7 @@ class StartChannelApi(private val client: OkHttpClient, private val gson: Gson) 
                 val res = client.newCall(req).execute()
 
                 if (!res.isSuccessful) {
+                    res.close()
                     throw HttpCodeException(res.code)
                 }
 
