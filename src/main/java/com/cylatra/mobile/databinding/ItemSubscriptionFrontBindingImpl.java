@@ -269,9 +269,9 @@ public class ItemSubscriptionFrontBindingImpl extends ItemSubscriptionFrontBindi
             BindingAdapters.setVisible(this.tvFeature0, itemHasFeature0);
             TextViewBindingAdapter.setText(this.tvFeature1, itemFeatureText1);
             BindingAdapters.setVisible(this.tvFeature1, itemHasFeature1);
-            // tvFeature2 gets text only. Unlike the other feature views, it has no visibility
-            // binding.
+            // tvFeature2 is hidden for an empty text, like the other feature views.
             TextViewBindingAdapter.setText(this.tvFeature2, itemFeatureText2);
+            BindingAdapters.setVisible(this.tvFeature2, itemFeatureText2 == null || !itemFeatureText2.isEmpty());
             TextViewBindingAdapter.setText(this.tvFeature3, itemFeatureText3);
             BindingAdapters.setVisible(this.tvFeature3, itemHasFeature3);
             TextViewBindingAdapter.setText(this.tvFeature4, itemFeatureText4);
