@@ -177,9 +177,9 @@ public class DownloadsDatabase extends SQLiteOpenHelper {
      */
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // Runs only when upgrading from exactly version 5 to exactly version 6. The temporary
+        // Runs when upgrading from exactly version 5 to version 6 or later. The temporary
         // table gets the full current schema, so it already holds zeusId after this step.
-        if(oldVersion == 5 && newVersion == 6) {
+        if(oldVersion == 5 && newVersion >= 6) {
             String downloadsTmp = "DownloadsTemp";
 
             // The replace swaps every occurrence of "downloads" in the schema string, not just the

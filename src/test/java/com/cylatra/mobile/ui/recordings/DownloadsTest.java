@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
@@ -26,6 +27,7 @@ import com.cylatra.mobile.BackendTest;
 import com.cylatra.mobile.R;
 import com.cylatra.mobile.Ui;
 import com.cylatra.mobile.db.DownloadsDatabase;
+import com.cylatra.mobile.models.DownloadedShow;
 import com.cylatra.mobile.models.RecordedShow;
 import com.cylatra.mobile.models.Recording;
 import com.cylatra.mobile.services.LocalStorage;
@@ -44,6 +46,7 @@ import com.google.gson.Gson;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -155,6 +158,24 @@ public class DownloadsTest extends BackendTest {
         Ui.tap(main, R.id.btn_delete);
         app.settleUntil(() -> !file.exists());
         assertTrue(instance(DownloadsDatabase.class).getAll(user.id).isEmpty());
+    }
+
+    @Test
+    public void aVersion5DatabaseKeepsItsDownloadsWhenTheAppUpgradesIt() {
+        File path = RuntimeEnvironment.getApplication().getDatabasePath("downloads.db");
+        path.getParentFile().mkdirs();
+        try (SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(path, null)) {
+            db.execSQL("CREATE TABLE downloads (_id INTEGER PRIMARY KEY, teleId INTEGER, cylatraId INTEGER,"
+                    + " startTime INTEGER, endTime INTEGER, duration INTEGER, totalDuration INTEGER,"
+                    + " recordingDuration INTEGER, totalRecordingDuration INTEGER, originalAudio INTEGER,"
+                    + " channelId TEXT, channelGroupId TEXT, channelName TEXT, title TEXT, subtitle TEXT,"
+                    + " category TEXT, subcategory TEXT, description TEXT, status TEXT, imageUrl TEXT, uri TEXT, userId TEXT)");
+            db.execSQL("INSERT INTO downloads (_id, title, uri, userId) VALUES (?, ?, ?, ?)", new Object[]{7, "Film", "/7.mp4", "u1"});
+            db.setVersion(5);
+        }
+        List<DownloadedShow> all = instance(DownloadsDatabase.class).getAll("u1");
+        assertEquals(1, all.size());
+        assertEquals("Film", all.get(0).getShow().getRecording().getTitle());
     }
 
     @Test
