@@ -80,7 +80,7 @@ public class EpgDatabase extends SQLiteOpenHelper {
         final Calendar epgOutdatedEndTime = Calendar.getInstance();
         epgOutdatedEndTime.setTimeZone(TimeZone.getTimeZone("UTC"));
         epgOutdatedEndTime.setTimeInMillis(System.currentTimeMillis());
-        epgOutdatedEndTime.set(Calendar.HOUR, 12);
+        epgOutdatedEndTime.set(Calendar.HOUR_OF_DAY, 12);
         epgOutdatedEndTime.set(Calendar.MINUTE, 0);
         // The forward bound is moved one day ahead of the current date.
         epgOutdatedEndTime.add(Calendar.DAY_OF_YEAR, 1); //+1 days in future
@@ -358,7 +358,7 @@ public class EpgDatabase extends SQLiteOpenHelper {
         values.put(ShowsTable.FIELD_KEY, epgIndex);
         values.put(ShowsTable.FIELD_TITLE, show.getTitle());
         values.put(ShowsTable.FIELD_SUBTITLE, show.getSubtitle());
-        values.put(ShowsTable.FIELD_DESCRIPTION, show.getSubtitle());
+        values.put(ShowsTable.FIELD_DESCRIPTION, show.getDescription());
         values.put(ShowsTable.FIELD_START_TIME, show.getStartTime());
         values.put(ShowsTable.FIELD_END_TIME, show.getEndTime());
         values.put(ShowsTable.FIELD_CHANNEL_ID, show.getChannelGroupId());

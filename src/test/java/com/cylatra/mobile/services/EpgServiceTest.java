@@ -28,6 +28,7 @@ public class EpgServiceTest extends BackendTest {
         ShowSequence shows = await(epg.getShowsAtTime("berg", now).toSingle());
         assertEquals(onAir.teleId, shows.getNow().getTeleId());
         assertEquals(onAir.title, shows.getNow().getTitle());
+        assertEquals(onAir.description, shows.getNow().getDescription());
         assertEquals(onAir.successor, shows.getNext().getId());
         assertNotEquals(0L, instance(EpgDatabase.class).getIndexValue(
                 DateTimeFormatter.ofPattern("yyyy/MM/dd").withZone(ZoneOffset.UTC).format(Instant.ofEpochSecond(now))));
