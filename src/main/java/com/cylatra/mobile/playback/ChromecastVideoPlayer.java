@@ -494,16 +494,19 @@ public class ChromecastVideoPlayer extends RemoteMediaClient.Callback
             @Override
             public void onFailure(Call call, final IOException e) {
                 Logger.e(e);
-                for (ErrorListener listener : errorListeners) {
-                    // The error carries no exception and is flagged as remote; nothing is loaded
-                    // on the receiver.
-                    listener.onError(null, ChromecastVideoPlayer.this.getStream(), true);
-                }
+                handler.post(() -> {
+                    for (ErrorListener listener : errorListeners) {
+                        // The error carries no exception and is flagged as remote; nothing is loaded
+                        // on the receiver.
+                        listener.onError(null, ChromecastVideoPlayer.this.getStream(), true);
+                    }
+                });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String location = response.headers().get("Location");
+                response.close();
                 if (TextUtils.isEmpty(location)) {
                     location = stream.getUri();
                 }
@@ -531,18 +534,18 @@ public class ChromecastVideoPlayer extends RemoteMediaClient.Callback
 
                 handler.post(() -> {
                     // The local position restarts at 0 for TV loads; the start position is applied
-                    // by the seek below.
+                    // by the load options, as for clips.
                     position = 0;
                     lastProgress = 0;
                     playWhenReady = true;
-                    MediaLoadOptions mediaLoadOptions = new MediaLoadOptions.Builder().setAutoplay(true).build();
+                    MediaLoadOptions.Builder mediaLoadOptions = new MediaLoadOptions.Builder().setAutoplay(true);
+                    // Zero and the unknown value -1 skip the start position.
+                    if (stream.getStartPosition() > 0) {
+                        mediaLoadOptions.setPlayPosition(stream.getStartPosition());
+                    }
                     final RemoteMediaClient client = getRemoteMediaClient();
                     if (client != null) {
-                        client.load(mediaInfo, mediaLoadOptions);
-                        // Zero and the unknown value -1 skip the seek.
-                        if (stream.getStartPosition() > 0) {
-                            client.seek(stream.getStartPosition());
-                        }
+                        client.load(mediaInfo, mediaLoadOptions.build());
                     } else {
                         FirebaseCrashlytics.getInstance().log("RemoteMediaClient is null");
                     }
