@@ -302,6 +302,7 @@ class ExoVideoPlayer @Inject constructor(context: Context)
 
             stream?.run {
                 val uri = stream.uri;
+                paused = false
                 play(uri, stream.isLocal);
 
                 progressWatcher.stop()
@@ -317,13 +318,14 @@ class ExoVideoPlayer @Inject constructor(context: Context)
                 } while (playerState != 2)
 
                 stateChannel.cancel()
+                if (this@ExoVideoPlayer.stream !== stream) return@run
                 // A negative startPosition means the stream is played from wherever the player
                 // starts it.
                 if (startPosition >= 0) {
                     player.seekTo(startPosition)
                 }
 
-                resume()
+                if (!paused) resume()
             }
         }
     }
@@ -553,11 +555,12 @@ class ExoVideoPlayer @Inject constructor(context: Context)
                 (cause is HttpDataSource.InvalidResponseCodeException && cause.responseCode == 404)
         // A stream behind the live window or an HTTP 404 skips to the next stream, and listeners
         // are told the error is not fatal.
+        val failedStream = stream
         if (isTempError) {
             next()
         }
         errorListeners.forEach {
-            it.onError(error, stream, !isTempError)
+            it.onError(error, failedStream, !isTempError)
         }
         when (error.type) {
             ExoPlaybackException.TYPE_SOURCE -> Logger.e("onPlayerError TYPE_SOURCE", error.sourceException)
