@@ -166,6 +166,6 @@ public class VideoSurfaceView extends SurfaceView implements SurfaceHolder.Callb
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-
+        surfaceCreated = false;
     }
 }
