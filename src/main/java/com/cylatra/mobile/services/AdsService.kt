@@ -280,7 +280,11 @@ class AdsService(
                     it.getBannerAdUnitId(userProfile.language),
                     adSize,
                     PublisherAdRequest.Builder()
-                            .setGender(if (userProfile.isMale) PublisherAdRequest.GENDER_MALE else PublisherAdRequest.GENDER_FEMALE)
+                            .setGender(when {
+                                userProfile.gender.isNullOrEmpty() -> PublisherAdRequest.GENDER_UNKNOWN
+                                userProfile.isMale -> PublisherAdRequest.GENDER_MALE
+                                else -> PublisherAdRequest.GENDER_FEMALE
+                            })
                             .setBirthday(Date(userProfile.birthDateTimestamp))
                             .build())
         }

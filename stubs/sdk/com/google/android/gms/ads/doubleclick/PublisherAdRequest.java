@@ -5,6 +5,7 @@ import java.util.Date;
 
 public class PublisherAdRequest {
 
+    public static final int GENDER_UNKNOWN = 0;
     public static final int GENDER_MALE = 1;
     public static final int GENDER_FEMALE = 2;
 
