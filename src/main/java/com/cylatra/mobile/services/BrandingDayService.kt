@@ -23,6 +23,7 @@ class BrandingDayService(
 
     private var spec: SimpleBrandingDaySpec? = null
     private var specLoaded = false
+    private var accountGeneration = 0
 
     private var impressionSent: Boolean = false
 
@@ -32,6 +33,7 @@ class BrandingDayService(
      */
     init {
         userService.getAccountSubject().subscribe({
+            accountGeneration++
             specLoaded = false
             spec = null
         }, {
@@ -43,7 +45,13 @@ class BrandingDayService(
         if(specLoaded) {
             return spec
         }
-        spec = loadSpec()
+        val generation = accountGeneration
+        val loaded = loadSpec()
+        if(generation != accountGeneration) {
+            specLoaded = false
+            return getSpec()
+        }
+        spec = loaded
         return spec
     }
 
