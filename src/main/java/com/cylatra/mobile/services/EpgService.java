@@ -86,7 +86,7 @@ public class EpgService {
             } else {
                 epgDatabase.clearOutdatedShows();
             }
-        });
+        }, throwable -> Logger.e("Error checking epg version", throwable));
     }
 
     /**
@@ -250,13 +250,15 @@ public class EpgService {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         } else {
-            if (!loadingShows.containsKey(key)) {
+            Completable request = loadingShows.get(key);
+            if (request == null) {
                 Logger.i("Requested all epg data for ", key, timestamp, "start downloading");
-                loadingShows.put(key, buildShowsRequest(key));
+                request = buildShowsRequest(key);
+                loadingShows.put(key, request);
             } else {
                 Logger.i("Requested all epg data for ", key, timestamp, "already downloading");
             }
-            return loadingShows.get(key)
+            return request
                     .andThen(showsObservable)
                     .observeOn(AndroidSchedulers.mainThread());
         }
@@ -276,13 +278,15 @@ public class EpgService {
                     .observeOn(AndroidSchedulers.mainThread());
 
         } else {
-            if (!loadingShows.containsKey(key)) {
+            Completable request = loadingShows.get(key);
+            if (request == null) {
                 Logger.i("Requested", channelId, "epg data for ", key, timestamp, "start downloading");
-                loadingShows.put(key, buildShowsRequest(key));
+                request = buildShowsRequest(key);
+                loadingShows.put(key, request);
             } else {
                 Logger.i("Requested", channelId, "epg data for ", key, timestamp, "already downloading");
             }
-            return loadingShows.get(key)
+            return request
                     .andThen(showSingle)
                     .observeOn(AndroidSchedulers.mainThread());
         }
@@ -302,13 +306,15 @@ public class EpgService {
                     .observeOn(AndroidSchedulers.mainThread());
 
         } else {
-            if (!loadingShows.containsKey(key)) {
+            Completable request = loadingShows.get(key);
+            if (request == null) {
                 Logger.i("Requested all epg data for ", key, timestamp, "start downloading");
-                loadingShows.put(key, buildShowsRequest(key));
+                request = buildShowsRequest(key);
+                loadingShows.put(key, request);
             } else {
                 Logger.i("Requested all epg data for ", key, timestamp, "already downloading");
             }
-            return loadingShows.get(key)
+            return request
                     .andThen(observable)
                     .observeOn(AndroidSchedulers.mainThread());
         }
