@@ -106,6 +106,7 @@ public class FavoritesService {
         // failed.
         return configService.getUrlConfig()
                 .flatMapCompletable(config -> favoritesApi.addFavorite(config.getFavoritesUpdateUrl(), userId, teleId))
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete(() -> {
                     if (notify) {
                         invalidateEntries();
@@ -127,6 +128,7 @@ public class FavoritesService {
         // Same success and error handling as addFavorite.
         return configService.getUrlConfig()
                 .flatMapCompletable(config -> favoritesApi.removeFavorite(config.getFavoritesUpdateUrl(), userId, teleId))
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete(() -> {
                     if (notify) {
                         invalidateEntries();
@@ -148,6 +150,7 @@ public class FavoritesService {
         // Same success and error handling as addFavorite.
         return configService.getUrlConfig()
                 .flatMapCompletable(config -> favoritesApi.addLike(config.getFavoritesUpdateUrl(), userId, teleId))
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete(() -> {
                     if (notify) {
                         invalidateEntries();
@@ -169,6 +172,7 @@ public class FavoritesService {
         // Same success and error handling as addFavorite.
         return configService.getUrlConfig()
                 .flatMapCompletable(config -> favoritesApi.removeLike(config.getFavoritesUpdateUrl(), userId, teleId))
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete(() -> {
                     if (notify) {
                         invalidateEntries();
