@@ -156,11 +156,13 @@ public class OrderedChannelsService implements Handler.Callback {
                 .onErrorComplete();
         mostLikedDeltaOrderCompletable = setupMostLikedDeltaCompletable();
 
-        // Captured once here. Every later account whose ID differs from it resets scores, sort key
-        // and filters, not only the first change.
-        final String lastUserId = userService.getLastUsedUserId();
+        // Holds the ID of the previous account. Every later account whose ID differs from it resets
+        // scores, sort key and filters, not only the first change.
+        final String[] lastUserId = {userService.getLastUsedUserId()};
         userService.getAccountSubject().subscribe(account -> {
-            if (!account.getProfileWrapper().getProfile().getUser().getId().equals(lastUserId)) {
+            String userId = account.getProfileWrapper().getProfile().getUser().getId();
+            if (!userId.equals(lastUserId[0])) {
+                lastUserId[0] = userId;
                 channelSortKeys.clear();
                 setSortKey(KEY_LISTING_INDEX);
                 setFilters(Arrays.asList(FILTER_DE, FILTER_FR, FILTER_IT, FILTER_EN, FILTER_OTHER));
@@ -201,7 +203,7 @@ public class OrderedChannelsService implements Handler.Callback {
                 .subscribe(() -> {
                     refreshData();
                     refreshHandler.sendMessageDelayed(refreshHandler.obtainMessage(MSG_REFRESH), REFRESH_INTERVAL);
-                });
+                }, error -> Logger.i("Loading most liked data failed", error));
     }
 
     private void refreshData() {
@@ -213,7 +215,7 @@ public class OrderedChannelsService implements Handler.Callback {
         userOrderCompletable
                 .andThen(mostWatchedOrderCompletable)
                 .andThen(mostLikedDeltaOrderCompletable)
-                .subscribe(this::dispatchOrderChanged);
+                .subscribe(this::dispatchOrderChanged, error -> Logger.i("Refreshing data failed", error));
     }
 
     private Completable setupMostLikedDeltaCompletable() {
