@@ -9,6 +9,7 @@ import com.cylatra.mobile.api.AuthApi;
 import com.cylatra.mobile.models.RealTimeEvent;
 import com.cylatra.mobile.services.telemetry.LoggingService;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.socket.client.IO;
 import io.socket.client.Socket;
@@ -68,6 +69,9 @@ public class RealTimeService implements Handler.Callback {
 
     private int retryCount;
 
+    private Disposable configDisposable;
+    private Disposable accountDisposable;
+
     private Socket socket;
     private boolean authenticated;
 
@@ -119,11 +123,17 @@ public class RealTimeService implements Handler.Callback {
     private void init() {
         authenticated = false;
 
-        configService.getUrlConfig().subscribe(config -> {
+        if (configDisposable != null) {
+            configDisposable.dispose();
+        }
+        configDisposable = configService.getUrlConfig().subscribe(config -> {
             final String realTimeUrl = config.getRealTimeAuthenticatedUrl();
             final String tokensUrl = config.getTokensUrl();
             if(!TextUtils.isEmpty(realTimeUrl)) {
-                userService.getAccountSubject().subscribe(account -> {
+                if (accountDisposable != null) {
+                    accountDisposable.dispose();
+                }
+                accountDisposable = userService.getAccountSubject().subscribe(account -> {
                     // The previous socket is closed before anything else, so an account change
                     // never keeps the old user's connection.
                     closeSocket();
@@ -188,6 +198,7 @@ public class RealTimeService implements Handler.Callback {
             socket.on(EVENT_AUTHENTICATED, args -> {
                 Logger.d(EVENT_AUTHENTICATED);
                 authenticated = true;
+                retryCount = 0;
                 for (Listener listener : listeners) {
                     listener.onAuthenticated();
                 }
@@ -270,7 +281,7 @@ public class RealTimeService implements Handler.Callback {
             case MSG_RETRY:
                 // The count is shared by all failure paths. Once it passes 10, the message is
                 // still consumed but nothing restarts. With 30 seconds each, that allows at most
-                // 10 restarts.
+                // 10 restarts in a row; a server confirmation resets the count.
                 retryCount++;
                 if (retryCount <= MAX_RETRY_COUNT) {
                     init();
