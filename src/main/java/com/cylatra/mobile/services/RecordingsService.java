@@ -126,7 +126,7 @@ public class RecordingsService implements ServiceConnection, DownloadService.Lis
     private DownloadService downloadService;
     /**
      * Only touched from main-thread callbacks. An item leaves this map once DownloadService has
-     * the download, when the user cancels, or when the retries give up.
+     * the download, when the user cancels, when the retries give up, or when the request fails.
      */
     private Map<Long, PreparingItemInfo> preparingDownloads = new HashMap<>();
 
@@ -271,7 +271,7 @@ public class RecordingsService implements ServiceConnection, DownloadService.Lis
     public Single<Long> getRecordingTimeSeconds() {
         return userService.getAccount()
                 .map(account -> TimeUnit.HOURS.toSeconds(account.getProfileWrapper().getProfile().getProductDetails().getRecordingHours()))
-                .doOnError(throwable -> Single.create(emitter -> emitter.onSuccess(0)));
+                .onErrorReturnItem(0L);
     }
 
     /**
@@ -294,6 +294,7 @@ public class RecordingsService implements ServiceConnection, DownloadService.Lis
     public Completable addRecording(long teleId, boolean recurring) {
         return userService.getSession()
                 .flatMapCompletable(sessionId -> recordingsApi.addRecording(URL_ADD_RECORDING, sessionId, userId, teleId, recurring))
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(this::invalidateEntries)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -305,6 +306,7 @@ public class RecordingsService implements ServiceConnection, DownloadService.Lis
     public Completable removeRecording(long recordingId, boolean reload) {
         return userService.getSession()
                 .flatMapCompletable(sessionId -> recordingsApi.removeRecording(URL_REMOVE_RECORDING, sessionId, userId, recordingId))
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                     if(reload) {
                         invalidateEntries();
@@ -391,6 +393,10 @@ public class RecordingsService implements ServiceConnection, DownloadService.Lis
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()))
                 .doOnSuccess(pair -> {
+                    // cancelDownload may have removed the entry while the request was in flight.
+                    if (!preparingDownloads.containsKey(itemId)) {
+                        return;
+                    }
                     File file = buildFile(recording);
                     String filePath = file.getAbsolutePath();
                     // The session header is set before the item is queued, because the download
@@ -402,9 +408,8 @@ public class RecordingsService implements ServiceConnection, DownloadService.Lis
                 })
                 .doOnError(error -> {
                     Logger.e(error);
-                    // Only 412 is retried. Any other error is logged and swallowed by
-                    // onErrorComplete, and the entry stays in state 1, so later fresh enqueues
-                    // return at once.
+                    // Only 412 is retried. Any other error is logged, removes the entry, and is
+                    // swallowed by onErrorComplete.
                     if (error instanceof HttpCodeException && ((HttpCodeException) error).getStatusCode() == 412) {
                         Logger.d("Download URL not ready yet");
 
@@ -447,6 +452,8 @@ public class RecordingsService implements ServiceConnection, DownloadService.Lis
                             // Listeners receive state 7 when retries are exhausted.
                             onItemStateChanged(itemId, 7, 0);
                         }
+                    } else if (preparingDownloads.remove(itemId) != null) {
+                        onItemStateChanged(itemId, 7, 0);
                     }
                 })
                 .ignoreElement()

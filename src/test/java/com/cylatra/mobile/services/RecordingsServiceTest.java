@@ -7,6 +7,8 @@ import com.cylatra.backend.Programme;
 import com.cylatra.backend.State;
 import com.cylatra.mobile.BackendTest;
 import com.cylatra.mobile.models.RecordedShow;
+import com.cylatra.mobile.models.Recording;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -34,5 +36,23 @@ public class RecordingsServiceTest extends BackendTest {
         await(recordings.removeRecording(planned.get(0).getRecording().getId(), true));
         assertEquals(1, backend.recordings().size());
         assertTrue(await(recordings.getPlannedRecordings().toList()).isEmpty());
+    }
+
+    @Test
+    public void aDownloadWhoseUrlRequestFailedIsAskedForAgain() {
+        State.User user = backend.seedPayingUser("paul@example.com", "pw");
+        returningUser(user);
+        RecordingsService recordings = instance(RecordingsService.class);
+        // On air: the file is not ready, so a URL asked for is refused with 412 and nothing downloads.
+        State.Recording seeded = backend.seedRecording(user, backend.programme().showAt("kino", backend.now()).teleId);
+        Recording recording = new Gson().fromJson(backend.recordingJson(seeded), Recording.class);
+        await(instance(UserService.class).getSession());
+
+        backend.setDown(true);
+        await(recordings.enqueue(recording));
+        backend.setDown(false);
+        long asked = backend.requests().stream().filter(r -> r.path.endsWith("/download")).count();
+        await(recordings.enqueue(recording));
+        assertEquals(asked + 1, backend.requests().stream().filter(r -> r.path.endsWith("/download")).count());
     }
 }
