@@ -140,7 +140,11 @@ public class RetryHandler {
         Publisher<Object> register(Flowable<Throwable> errors) {
             // Errors are subscribed when register is called, not when the returned publisher is
             // subscribed. Cancelling the returned publisher disposes both subscriptions.
-            Disposable errorSubscription = errors.subscribe(e -> handler.onNext(e));
+            Disposable errorSubscription = errors.subscribe(e -> {
+                synchronized (handler) {
+                    handler.onNext(e);
+                }
+            });
             return Flowable.create(emitter -> {
                         Disposable subscription = signal.subscribe(emitter::onNext);
                         emitter.setCancellable(() -> {
@@ -152,7 +156,11 @@ public class RetryHandler {
         }
 
         Observable<Object> register(Observable<Throwable> errors) {
-            Disposable errorSubscription = errors.subscribe(e -> handler.onNext(e));
+            Disposable errorSubscription = errors.subscribe(e -> {
+                synchronized (handler) {
+                    handler.onNext(e);
+                }
+            });
             return Observable.create(emitter -> {
                         Disposable subscription = signal.subscribe(emitter::onNext);
                         emitter.setCancellable(() -> {
