@@ -99,9 +99,14 @@ public class TimeMachineSetupService
           return false;
         }
 
+        if (channelReplay.getChannels() == null) {
+          // no entry list from server => not activated
+          return false;
+        }
+
         for (ChannelReplay.Entry channel : channelReplay.getChannels()) {
           // time machine channels set
-          if (channel.getDate().getTime() > 0) {
+          if (channel.getDate() != null && channel.getDate().getTime() > 0) {
             return true;
           }
         }
