@@ -42,7 +42,7 @@ public class UserAccessService
         return userService.getAccount().flatMapObservable(
                 account -> Observable.fromIterable(account.getProfileWrapper().getProfile().getChannelReplay().getChannels()))
                 .filter(replayChannel -> serviceId.equals(replayChannel.getChannelId()))
-                .map(replayChannel -> Math.max(replayChannel.getDate().getTime() / 1000, Timestamp.serverTime() - MAX_SEEK_OFFSET))
+                .map(replayChannel -> replayChannel.getDate() == null ? Timestamp.serverTime() : Math.max(replayChannel.getDate().getTime() / 1000, Timestamp.serverTime() - MAX_SEEK_OFFSET))
                 .first(Timestamp.serverTime())  // If there is no entry in the replayChannels we default to now
                 .observeOn(AndroidSchedulers.mainThread());
     }
