@@ -9,6 +9,7 @@ import org.threeten.bp.temporal.ChronoUnit
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 class VodPlaylist(private val vodChannel: VodChannel) {
@@ -97,6 +98,7 @@ class VodPlaylist(private val vodChannel: VodChannel) {
 
         var startSeconds = 0.0f
         while (startSeconds < lengthSeconds) {
+            val passStartSeconds = startSeconds
             for ((index, video) in vodChannel.videos.withIndex()) {
                 // One video without a usable duration aborts the whole setup and leaves the
                 // previous position untouched.
@@ -111,6 +113,8 @@ class VodPlaylist(private val vodChannel: VodChannel) {
                     return
                 }
             }
+            if (startSeconds <= passStartSeconds)
+                return
         }
 
         /**
@@ -168,7 +172,7 @@ class VodPlaylist(private val vodChannel: VodChannel) {
         // Throws NoSuchElementException if no video has this id.
         currentCategoryId = vodChannel.videos.first { it.id == videoId }.info?.categoryId
 
-        (if (withCategories) {
+        (if (withCategories && !currentCategoryId.isNullOrEmpty()) {
             // The filter keeps vodChannel order, so the index matches the same video in
             // categories[currentCategoryId].
             vodChannel.videos.filter { it.info.categoryId == currentCategoryId }
@@ -250,6 +254,8 @@ class VodPlaylist(private val vodChannel: VodChannel) {
     }
 
     companion object {
-        private val DATE_FORMAT = SimpleDateFormat("yyyyMMddHHmmss", Locale.US)
+        private val DATE_FORMAT = SimpleDateFormat("yyyyMMddHHmmss", Locale.US).apply {
+            timeZone = TimeZone.getTimeZone("UTC")
+        }
     }
 }
