@@ -150,6 +150,8 @@ public class WatchCareService implements RealTimeService.Listener, StreamVideoPl
     }
     eventQueue.clear();
     emit(new RealTimeEvent(EVENT_REQUEST_STATE));
+    player.removeStateChangedListener(this);
+    player.addStateChangedListener(this);
     checkPlayerState();
   }
 
@@ -157,6 +159,7 @@ public class WatchCareService implements RealTimeService.Listener, StreamVideoPl
   public void onDisconnected()
   {
     unscheduleWatchTimeEvent();
+    playerPaused = null;
     unregisterEventHandlers();
     player.removeStateChangedListener(this);
   }
