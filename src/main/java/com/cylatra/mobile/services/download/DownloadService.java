@@ -85,6 +85,7 @@ public class DownloadService extends Service implements ProgressListener, Callba
      */
     private Map<DownloadItem, Integer> map = new HashMap<>();
     private int downloadedItemsCount;
+    private int nextPriority;
 
     public class DownloadServiceBinder extends Binder {
         public DownloadService getService() {
@@ -131,7 +132,7 @@ public class DownloadService extends Service implements ProgressListener, Callba
         return binder;
     }
 
-    public void addListener(Listener listener) {
+    public synchronized void addListener(Listener listener) {
         listeners.add(listener);
         // Replays the current state of every item and the counts to the new listener.
         for(Map.Entry<DownloadItem, Integer> item : map.entrySet()) {
@@ -140,7 +141,7 @@ public class DownloadService extends Service implements ProgressListener, Callba
         mainHandler.post(() -> listener.onItemCountChanged(downloadedItemsCount, getItems(STATE_PENDING).size()));
     }
 
-    public void removeListener(Listener listener) {
+    public synchronized void removeListener(Listener listener) {
         listeners.remove(listener);
     }
 
@@ -149,16 +150,22 @@ public class DownloadService extends Service implements ProgressListener, Callba
     }
 
     /**
-     * An id already in the map is moved back to pending, keeping its earlier url and file.
+     * An id already in the map is moved back to pending, keeping its earlier url and file. An id
+     * that is downloading now is left as it is.
      */
-    public void enqueueItem(long id, String url, String filePath) {
+    public synchronized void enqueueItem(long id, String url, String filePath) {
+        for(DownloadItem i : getItems(STATE_DOWNLOADING)) {
+            if (i.id == id) {
+                return;
+            }
+        }
         DownloadItem item = buildItem(id, url, filePath);
         map.put(item, STATE_PENDING);
         for(DownloadItem i : getItems(STATE_PENDING)) {
             if (i.id == item.id) {
-                // Sorts the item after the rest: with two others pending, the count including this
-                // item is 3.
-                i.priority = getItems(STATE_PENDING).size();  // push to last
+                // Sorts the item after the rest: each enqueue takes a higher number than any
+                // earlier one.
+                i.priority = ++nextPriority;  // push to last
             }
         }
         dispatchStateChanged();
@@ -169,7 +176,7 @@ public class DownloadService extends Service implements ProgressListener, Callba
     /**
      * Only a downloading or pending item can be canceled; other ids are ignored.
      */
-    public void cancelItem(long id) {
+    public synchronized void cancelItem(long id) {
         for(DownloadItem item : getItems(STATE_DOWNLOADING)) {
             if (item.id == id) {
                 call.cancel();
@@ -238,14 +245,15 @@ public class DownloadService extends Service implements ProgressListener, Callba
     @Override
     public void onFailure(Call call, IOException e) {
         Logger.e(e);
-        handleDownloadError();
+        handleCallError(call);
     }
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         if(!response.isSuccessful()){
             Logger.e(response.message());
-            handleDownloadError();
+            response.close();
+            handleCallError(call);
             return;
         }
         List<DownloadItem> items = getItems(STATE_DOWNLOADING);
@@ -255,14 +263,29 @@ public class DownloadService extends Service implements ProgressListener, Callba
             long size = response.body().contentLength();
             if (size >= StorageUtils.getAvailableExternalStorage()) {
                 dispatchInsufficientStorage(item.id);
-                handleDownloadError();
+                response.close();
+                handleCallError(call);
                 return;
             }
-            BufferedSink sink = Okio.buffer(Okio.sink(item.file));
-            // Writing pulls the body through the progress wrapper, so completion is handled in
-            // update() when done is reported, not here.
-            sink.writeAll(response.body().source());
-            sink.close();
+            // Writing pulls the body through the progress wrapper; completion is handled here once
+            // the file is closed, not in update().
+            try (BufferedSink sink = Okio.buffer(Okio.sink(item.file))) {
+                sink.writeAll(response.body().source());
+            } catch (IOException e) {
+                Logger.e(e);
+                response.close();
+                handleCallError(call);
+                return;
+            }
+            synchronized (this) {
+                if (call == this.call && getItems(STATE_DOWNLOADING).contains(item)) {
+                    dispatchItemDownloaded(item.id, item.file.getAbsolutePath());
+                    map.put(item, STATE_DOWNLOADED);
+                    downloadedItemsCount++;
+                    dispatchStateChanged();
+                    downloadNextOrFinish();
+                }
+            }
         }
     }
 
@@ -270,7 +293,7 @@ public class DownloadService extends Service implements ProgressListener, Callba
      * Runs on the OkHttp thread as the body is read. It does nothing if no item is downloading.
      */
     @Override
-    public void update(long bytesRead, long contentLength, boolean done) {
+    public synchronized void update(long bytesRead, long contentLength, boolean done) {
         List<DownloadItem> items = getItems(STATE_DOWNLOADING);
         if (items.isEmpty()) {
             return;
@@ -279,13 +302,7 @@ public class DownloadService extends Service implements ProgressListener, Callba
         // Multiplies before dividing to keep integer precision: 52,428,800 of 209,715,200 bytes
         // gives 25.
         item.progress = (int)(bytesRead * 100 / contentLength);
-        if (done) {
-            dispatchItemDownloaded(item.id, item.file.getAbsolutePath());
-            map.put(item, STATE_DOWNLOADED);
-            downloadedItemsCount++;
-            dispatchStateChanged();
-            downloadNextOrFinish();
-        } else {
+        if (!done) {
             // Intermediate progress goes through the throttled runnable set to a one-second
             // interval, so listeners and the notification are not refreshed per read.
             updateRunnable.run();
@@ -303,6 +320,12 @@ public class DownloadService extends Service implements ProgressListener, Callba
             dispatchStateChanged();
         }
         downloadNextOrFinish();
+    }
+
+    private synchronized void handleCallError(Call call) {
+        if (call == this.call) {
+            handleDownloadError();
+        }
     }
 
     private Runnable updateRunnable = new ThrottleRunnable(UPDATE_PUBLISH_INTERVAL_MILLIS) {
@@ -331,7 +354,7 @@ public class DownloadService extends Service implements ProgressListener, Callba
     /**
      * Returns a new list for one state, sorted by priority. Changing it does not change the map.
      */
-    private List<DownloadItem> getItems(int value) {
+    private synchronized List<DownloadItem> getItems(int value) {
         List<DownloadItem> items = new LinkedList<>();
         for (Map.Entry<DownloadItem, Integer> item : map.entrySet()) {
             if (item.getValue() == value) {
@@ -346,7 +369,7 @@ public class DownloadService extends Service implements ProgressListener, Callba
         return new DownloadItem(id, url, new File(path));
     }
 
-    private void dispatchStateChanged() {
+    private synchronized void dispatchStateChanged() {
         for (Listener listener : listeners) {
             for(Map.Entry<DownloadItem, Integer> item : map.entrySet()) {
                 // The entry is read when the post runs on the main thread, not when it is queued.
@@ -364,7 +387,7 @@ public class DownloadService extends Service implements ProgressListener, Callba
         }
     }
 
-    private void dispatchInsufficientStorage(long id) {
+    private synchronized void dispatchInsufficientStorage(long id) {
         for (Listener listener : listeners) {
             mainHandler.post(() -> listener.onInsufficientStorage(id));
         }
