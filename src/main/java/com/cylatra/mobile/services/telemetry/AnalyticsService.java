@@ -86,9 +86,9 @@ public class AnalyticsService implements StreamVideoPlayer.StateChangedListener,
      */
     private Observable<Tracker> getTrackerSubject() {
         if (!trackerSubject.hasValue()) {
-            loadTrackerObservable.subscribe();
+            loadTrackerObservable.subscribe(() -> { }, error -> { });
         }
-        return trackerSubject;
+        return trackerSubject.take(1);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class AnalyticsService implements StreamVideoPlayer.StateChangedListener,
             return;
         }
         // Seconds since the last report: 90,000 ms gives 90.
-        final int duration = (int) (System.currentTimeMillis() - lastTimestamp) / 1000;
+        final int duration = lastTimestamp < 0 ? 0 : (int) ((System.currentTimeMillis() - lastTimestamp) / 1000);
         setMetric(1, duration);
         setEvent("Interaction", "Interaction Watch Channel", stream.getSourceId());
     }
