@@ -22,6 +22,7 @@ import java.util.GregorianCalendar
 import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import net.zenvevik.core.util.Logger
@@ -55,6 +56,9 @@ class MediaPulseLoggingService(
     // When the current stream is changed while playing, a play notification is likely to be sent twice, once from the streams change, and then again directly when the asynchronous fetch is complete.
     // This is not ideal, and this hack tries to prevent this behaviour.
     private var delayPlayPauseNotifications = false
+
+    // Parent of the metadata fetches of the current playback session
+    private var metadataJob = Job()
 
     init {
         player.addUserActionListener(this)
@@ -202,6 +206,8 @@ class MediaPulseLoggingService(
 
                 // Per-session state is reset so values from the previous stream cannot leak into
                 // the new session. Play and pause wait until the new metadata has been fetched.
+                metadataJob.cancel()
+                metadataJob = Job()
                 progress = 0
                 currentShow = null
                 currentRecording = null
@@ -282,7 +288,7 @@ class MediaPulseLoggingService(
     }
 
     private fun setMetadataForLiveAndReplay(stream: TvStream) {
-        GlobalScope.launch {
+        GlobalScope.launch(metadataJob) {
             // The second lookup reuses the cached map when the first call filled it.
             val stationCode = getChannelMapping()[stream.sourceId]?.id
             val stationTitle = getChannelMapping()[stream.sourceId]?.name
@@ -308,7 +314,7 @@ class MediaPulseLoggingService(
                     .episodeId("*null")
                     .length(0L) // No length metadata
                     .dateOfTvAiring(calendar[Calendar.YEAR], calendar[Calendar.MONTH] + 1, calendar[Calendar.DAY_OF_MONTH])
-                    .timeOfProduction(calendar[Calendar.HOUR_OF_DAY], calendar[Calendar.MINUTE])
+                    .timeOfTvAiring(calendar[Calendar.HOUR_OF_DAY], calendar[Calendar.MINUTE])
                     .customLabels(mapOf(Pair("ns_st_ddt", "*null")))
                     .build()
 
@@ -334,7 +340,7 @@ class MediaPulseLoggingService(
     }
 
     private fun setMetadataForRecording(stream: VideoClipSource.VideoClipStream) {
-        GlobalScope.launch {
+        GlobalScope.launch(metadataJob) {
             val stationCode = getChannelMapping()[stream.sourceId]?.id
             val stationTitle = getChannelMapping()[stream.sourceId]?.name
 
