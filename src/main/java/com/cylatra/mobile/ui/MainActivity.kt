@@ -430,14 +430,14 @@ class MainActivity : BindingActivity<ActivityMainBinding, MainViewModel>(), Navi
         // System UI is hidden on every call, even when the header has to stay.
         hideSystemUi()
         // Returns false, keeping the header, while a menu is open, the main router has
-        // controllers, or a fragment sits in ads_container.
+        // controllers, or the ads router has controllers.
         if (isMenuOpen()) {
             return false
         }
         if (mainRouter.backstackSize > 0) {
             return false
         }
-        if (supportFragmentManager.findFragmentById(R.id.ads_container) != null) {
+        if (adsRouter.backstackSize > 0) {
             return false
         }
         binding.headerContainer.animate()
