@@ -122,6 +122,8 @@ class MainViewModel constructor(
             // set visibility
             isWatchCareVisible = config.shouldDisplayHeaderItem()
             isWatchCarePointsVisible = config.shouldDisplayPoints()
+            notifyPropertyChanged(BR.watchCareVisible)
+            notifyPropertyChanged(BR.watchCarePointsVisible)
 
             // Points are only fetched when both the header item and the points are displayed.
             if (isWatchCareVisible && isWatchCarePointsVisible) {
@@ -144,6 +146,7 @@ class MainViewModel constructor(
                         val showGame =
                             language.equals("en", true) || language.equals("de", true)
                         isGameVisible = it.shouldDisplayHeaderItem() && showGame
+                        notifyPropertyChanged(BR.gameVisible)
                     },
                     { e -> Logger.e(e) })
             }, { e -> Logger.e(e) })
@@ -325,7 +328,7 @@ class MainViewModel constructor(
                             .subscribe({ activated ->
                                 if (activated) {
                                     // forward cloud pause wrapper
-                                    delegate!!.onDisplayCloudPause(wrapper)
+                                    delegate?.onDisplayCloudPause(wrapper)
                                 } else {
                                     Logger.d("Replay not activated for this channel")
                                 }
