@@ -65,6 +65,12 @@ public class VideoAdsController extends NavigationController<ControllerVideoAdsB
         // request next ad in sequence only when ad is not currently playing
         if (!viewModel.isAdDisplayed()) {
             requestNextAdOrClose();
+        } else {
+            // Restart the timers that onDestroyView cleared
+            if (viewModel.getTimeUntilEnableSkip() > 0) {
+                handler.sendEmptyMessageDelayed(MSG_SKIP, SKIP_STEP_MS);
+            }
+            handler.sendEmptyMessageDelayed(MSG_UPDATE_UI, UPDATE_UI_STEP_MS);
         }
     }
 
