@@ -75,6 +75,7 @@ public class LoginViewModel extends StatefulViewModel {
      * as login, without error logging or analytics.
      */
     public void loginWithFacebook(String fbToken) {
+        setWorking(true);
         userService.loginWithFacebook(fbToken)
                 .subscribe(profile -> {
                     setWorking(false);
