@@ -56,7 +56,7 @@ public class RegisterViewModel extends StatefulViewModel {
                     privacyPolicyUrl = config.getPrivacyPolicyUrl(LocaleKt.findSupportedLanguage());
                     // Rebinds the terms text once the language-specific URLs replace the defaults.
                     notifyPropertyChanged(BR.termsText);
-                });
+                }, e -> Logger.e(e));
     }
 
     public void setDelegate(Delegate delegate) {
@@ -119,6 +119,7 @@ public class RegisterViewModel extends StatefulViewModel {
     }
 
     public void loginWithFacebook(String token) {
+        setWorking(true);
         userService.loginWithFacebook(token)
                 .subscribe(profile -> {
                     setWorking(false);
