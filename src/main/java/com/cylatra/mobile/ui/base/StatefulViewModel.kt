@@ -7,6 +7,7 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 
 /**
  * Adds bindable loading and working flags, plus cleanup of coroutines and Rx subscriptions when
@@ -44,6 +45,7 @@ open class StatefulViewModel : BaseViewModel() {
 
     override fun onDestroy() {
         asyncContext.cancel()
+        asyncUiContext.cancel()
         disposables.forEach { it.dispose() }
         super.onDestroy()
     }
