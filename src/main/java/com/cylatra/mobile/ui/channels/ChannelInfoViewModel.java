@@ -108,4 +108,9 @@ public abstract class ChannelInfoViewModel extends ObservableViewModel {
             return this.getChannel().equals(that.getChannel());
         }
     }
+
+    @Override
+    public int hashCode() {
+        return getChannel().hashCode();
+    }
 }
