@@ -113,6 +113,9 @@ public class ChannelListViewModel extends StatefulViewModel implements StreamVid
 
     @Override
     public void onDestroy() {
+        if (channelLoadingDisposable != null) {
+            channelLoadingDisposable.dispose();
+        }
         player.removeStateChangedListener(this);
         orderedChannelsService.removeOnOrderChangedListener(this);
         refreshHandler.removeCallbacksAndMessages(null);
@@ -122,18 +125,19 @@ public class ChannelListViewModel extends StatefulViewModel implements StreamVid
     /**
      * The caller's frequency is stored first. The ad options replace it only when theirs is
      * larger: requesting 5 with options at 8 gives 8, and requesting 8 with options at 5 keeps 8.
-     * doFinally reloads the channels whether the request succeeds or fails.
+     * doAfterTerminate reloads the channels whether the request succeeds or fails.
      */
     public void setAdFrequencyAndReload(int adFrequency) {
         this.adFrequency = adFrequency;
-        adsService.getBannerAdOptions(2)
-                .doFinally(() -> reloadChannels(false))
+        final Disposable adOptionsDisposable = adsService.getBannerAdOptions(2)
+                .doAfterTerminate(() -> reloadChannels(false))
                 .subscribe((adOptions) -> {
                     this.adOptions = adOptions;
                     if (adOptions.getAdFrequency() > adFrequency) { // a higher frequency from the ad options wins
                         this.adFrequency = adOptions.getAdFrequency();
                     }
-                });
+                }, (error) -> Logger.e(error));
+        getDisposables().add(adOptionsDisposable);
     }
 
     /**
@@ -219,13 +223,14 @@ public class ChannelListViewModel extends StatefulViewModel implements StreamVid
                 })
                 .andThen(Completable.mergeArray(loadChannelLogos, loadEpg, loadAudienceData));
 
-        loadChannelsThenLoadDataAndRefreshDisplay.subscribe(() -> {
+        channelLoadingDisposable = loadChannelsThenLoadDataAndRefreshDisplay.subscribe(() -> {
             if (updateDisplay) {
                 refreshDisplayedChannels();
                 setLoading(false);
             }
         }, (error) -> {
             Logger.e(error);
+            setLoading(false);
         });
     }
 
@@ -333,7 +338,7 @@ public class ChannelListViewModel extends StatefulViewModel implements StreamVid
             // An ad goes before index 0 and before every index divisible by adFrequency + 1. For
             // example, with frequency 3, ads sit before channels 0, 4 and 8, so each ad is
             // followed by four channels. With frequency 0, an ad precedes every channel.
-            if (adOptions.isAdEnabled() && (i == 0 || i % (adFrequency + 1) == 0)) {
+            if (adOptions != null && adOptions.isAdEnabled() && (i == 0 || i % (adFrequency + 1) == 0)) {
                 // Each slot gets its own BannerAdOptions built from the shared one, so no two list
                 // entries share an instance.
                 BannerAdOptions adOptions = new BannerAdOptions(this.adOptions.isAdEnabled(), this.adOptions.getAdDurationMillis(), this.adOptions.getAdFrequency(), this.adOptions.getAdUnitId(), this.adOptions.getAdSize(), this.adOptions.getAdRequest());
