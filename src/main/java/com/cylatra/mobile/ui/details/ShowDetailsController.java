@@ -61,6 +61,7 @@ public class ShowDetailsController extends NavigationController<ControllerShowDe
     private int adProgressValue;
     private SimpleTarget<Bitmap> imageTarget;
     private SimpleTarget<Bitmap> imageOverlayTarget;
+    private ValueAnimator progressBarAnimator;
 
     @Inject
     private IntercomService intercomService;
@@ -123,8 +124,16 @@ public class ShowDetailsController extends NavigationController<ControllerShowDe
         viewModel.setDelegate(null);
         if (adView != null) {
             adView.setAdListener(null);
+            adView.destroy();
             adView = null;
         }
+        if (progressBarAnimator != null) {
+            progressBarAnimator.removeAllUpdateListeners();
+            progressBarAnimator.removeAllListeners();
+            progressBarAnimator.cancel();
+            progressBarAnimator = null;
+        }
+        imageLoadingStarted = false;
         imageTarget = null;
         imageOverlayTarget = null;
         super.onDestroyView(view);
@@ -378,7 +387,6 @@ public class ShowDetailsController extends NavigationController<ControllerShowDe
                             if (adView != null && !adViewAdded
                                     && height >= viewModel.getAdOptions().getAdSize().getHeightInPixels(binding.getRoot().getContext())) {
                                 adViewAdded = true;
-                                binding.adProgressBar.setVisibility(View.VISIBLE);
                                 binding.adViewContainer.removeAllViews();
                                 binding.adViewContainer.addView(adView);
                                 ViewAnimationUtils.fadeInView(binding.adContainer, FADE_ANIMATION_DURATION_MS);
@@ -423,7 +431,7 @@ public class ShowDetailsController extends NavigationController<ControllerShowDe
         long remainingDurationMillis =
                 viewModel.getAdOptions().getAdDurationMillis()
                         - (viewModel.getAdOptions().getAdDurationMillis() * adProgressValue) / binding.adProgressBar.getMax();
-        ValueAnimator progressBarAnimator = ValueAnimator.ofInt(adProgressValue, binding.adProgressBar.getMax());
+        progressBarAnimator = ValueAnimator.ofInt(adProgressValue, binding.adProgressBar.getMax());
         progressBarAnimator.setInterpolator(new LinearInterpolator());
         progressBarAnimator.addUpdateListener(animation -> {
             // Progress is stored on every frame so that onSaveInstanceState keeps the current

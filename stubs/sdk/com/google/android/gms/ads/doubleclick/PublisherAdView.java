@@ -65,4 +65,8 @@ public class PublisherAdView extends FrameLayout {
             manualImpressions.add(adUnitId);
         }
     }
+
+    public void destroy() {
+        adListener = null;
+    }
 }
