@@ -194,7 +194,11 @@ public class ShowDetailsViewModel extends StatefulViewModel implements Recording
                         planned = recordedShow != null && recordedShow.getRecording().getStatus().equalsIgnoreCase("PLANNED");
                         recorded = recordedShow != null && recordedShow.getRecording().getStatus().equalsIgnoreCase("COMPLETED");
                         loadShowMetadata();
-                    }, Logger::e, model::loadShowMetadata);
+                    }, throwable -> {
+                        Logger.e(throwable);
+                        this.showTeleId = -1;
+                        setLoading(false);
+                    }, model::loadShowMetadata);
         }
     }
 
