@@ -46,7 +46,9 @@ public class GameController extends NavigationController<ControllerGameBinding, 
         });
 
         setLoading(true);
-        urlDisposable = viewModel.getGameUrl().subscribe(binding.webView::loadUrl, Logger::e);
+        urlDisposable = viewModel.getGameUrl()
+                .doOnError(error -> setLoading(false))
+                .subscribe(binding.webView::loadUrl, Logger::e);
     }
 
     @Override
