@@ -186,7 +186,7 @@ public class LiveGuideView extends View {
     public void setChannels(Collection<TvChannelViewModel> channels) {
         if (channels != null) {
             minTime = Long.MAX_VALUE;
-            maxTime = Long.MAX_VALUE;
+            maxTime = Long.MIN_VALUE;
 
             // Copied so later changes to the caller's collection do not alter what is drawn or
             // hit-tested.
@@ -196,7 +196,7 @@ public class LiveGuideView extends View {
                     Show first = channel.getShows().get(0).getShow();
                     Show last = channel.getShows().get(channel.getShows().size() - 1).getShow();
                     minTime = Math.min(minTime, first.getStartTime());
-                    maxTime = Math.min(maxTime, last.getEndTime());
+                    maxTime = Math.max(maxTime, last.getEndTime());
                 }
             }
 
