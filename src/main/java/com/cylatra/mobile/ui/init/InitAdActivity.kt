@@ -61,6 +61,7 @@ class InitAdActivity : BindingActivity<ActivityInitAdBinding, InitAdViewModel>()
   override fun onDestroy() {
     // Keeps the view model from calling a destroyed activity.
     viewModel.delegate = null
+    progressBarValueAnimator?.cancel()
     super.onDestroy()
   }
 
@@ -167,6 +168,8 @@ class InitAdActivity : BindingActivity<ActivityInitAdBinding, InitAdViewModel>()
 
     binding.containerOverlay.layoutParams.height = backgroundHeight2Int;
     binding.containerOverlay.layoutParams.width = backgroundWidth2Int;
+    binding.ivBackground.requestLayout()
+    binding.containerOverlay.requestLayout()
 
   }
 }
