@@ -83,8 +83,7 @@ class InitAdViewModel(private val initAdService: InitAdService, private val user
         // anyway.
         timeoutHandler.postDelayed({
             Logger.d("Timeout")
-            initCompleted = true
-            delegate?.onInitCompleted()
+            completeInit()
         }, TIMEOUT_MILLIS)
 
         GlobalScope.launch(asyncUiContext) {
@@ -122,8 +121,7 @@ class InitAdViewModel(private val initAdService: InitAdService, private val user
                         delay(duration)
                     }
                 }
-                initCompleted = true
-                delegate?.onInitCompleted()
+                completeInit()
             } catch (ex: Exception) {
                 Logger.e(ex)
                 // A cancelled job is not reported as a failed ad load, but init still completes.
@@ -132,10 +130,15 @@ class InitAdViewModel(private val initAdService: InitAdService, private val user
                     logEvent(2, 0, ex.message)
                 }
                 // Every path ends by reporting completion, so the screen never stays on the ad.
-                initCompleted = true
-                delegate?.onInitCompleted()
+                completeInit()
             }
         }
+    }
+
+    private fun completeInit() {
+        if (initCompleted) return
+        initCompleted = true
+        delegate?.onInitCompleted()
     }
 
     fun logClickableAreaClicked() {
