@@ -320,8 +320,8 @@ class PlayerFragment : NavigationFragment<FragmentPlayerBinding, PlayerViewModel
       requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     } else {
       // While nothing is playing, the controls stay shown and the screen may turn off.
-      stopUiTimeout()
       showControls()
+      stopUiTimeout()
       requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
   }
@@ -501,6 +501,11 @@ class PlayerFragment : NavigationFragment<FragmentPlayerBinding, PlayerViewModel
         MotionEvent.ACTION_CANCEL -> {
           resetIndicators(0)
           currentDirection = 0f
+          if (switchOnRelease) {
+            switchOnRelease = false
+            notifyPropertyChanged(BR.switchToNextActive)
+            notifyPropertyChanged(BR.switchToPrevActive)
+          }
         }
       }
       return false
