@@ -150,7 +150,7 @@ class PlayerViewModel(
         disposables.add(userAccessService.hasTimeMachineAccess().subscribe({
             isSeekEnabled = it
             notifyPropertyChanged(BR.seekEnabled)
-        }))
+        }, { Logger.e(it) }))
 
         checkAudioLevel()
         // The level is read once before registering, so the muted flag is correct before the first
@@ -165,6 +165,13 @@ class PlayerViewModel(
         super.onDestroy()
         player.removeStateChangedListener(this)
         orderedChannelsService.removeOnOrderChangedListener(this)
+        if (PlayServicesUtils.isPlayServicesAvailable(applicationContext)) {
+            try {
+                CastContext.getSharedInstance(applicationContext).removeCastStateListener(this)
+            } catch (e: RuntimeException) {
+                Logger.e(e)
+            }
+        }
         // Stops playback only when no display is attached and nothing is casting, so playback
         // continues in another attached view or on the cast device.
         if (!player.isAttached && !isCastActive) player.stop()
@@ -212,6 +219,7 @@ class PlayerViewModel(
                 delegate?.changeBrandingDayVisibility(true)
             }
         } else {
+            brandingDayJob?.cancel()
             delegate?.changeBrandingDayVisibility(false)
         }
     }
@@ -244,7 +252,7 @@ class PlayerViewModel(
                 // Integer division turns progress into whole units of 1000, e.g. 125999 becomes
                 // 125. The subscription is not kept, so destroying the view model does not cancel
                 // it.
-                recordingsService.updatePlaybackPosition(stream.id, progress / 1000L).subscribe()
+                recordingsService.updatePlaybackPosition(stream.id, progress / 1000L).subscribe({}, Logger::e)
             }
         }
     }

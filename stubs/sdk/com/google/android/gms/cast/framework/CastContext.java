@@ -60,6 +60,10 @@ public class CastContext {
         listeners.add(listener);
     }
 
+    public void removeCastStateListener(CastStateListener listener) {
+        listeners.remove(listener);
+    }
+
     public int getCastState() {
         return castState;
     }
