@@ -129,10 +129,10 @@ class PlayerControlsViewModel(
         player.addStateChangedListener(this)
         playbackOptionsService.addListener(this)
         disposables.add(userAccessService.hasTimeMachineAccess()
-                .subscribe { enabled ->
+                .subscribe({ enabled ->
                     isSeekEnabled = enabled
                     notifyPropertyChanged(108)
-                })
+                }, { Logger.e(it) }))
         // Each account emission discards the cached branding spec.
         disposables.add(userService.getAccountSubject().subscribe({ brandingDaySpec = null }, Logger::e))
     }
@@ -142,6 +142,8 @@ class PlayerControlsViewModel(
         // destroy.
         player.removeStateChangedListener(this)
         playbackOptionsService.removeListener(this)
+        loadingEpgDisposable?.dispose()
+        loadingEpgDisposable = null
         super.onDestroy()
     }
 
@@ -217,6 +219,7 @@ class PlayerControlsViewModel(
                 notifyPropertyChanged(15)
             }
         } else {
+            brandingDayJob?.cancel()
             isBrandingDayAvailable = false
             notifyPropertyChanged(12)
             isBrandingDayVisible = false
