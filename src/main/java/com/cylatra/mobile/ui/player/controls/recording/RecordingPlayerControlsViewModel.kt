@@ -105,6 +105,7 @@ class RecordingPlayerControlsViewModel(
             }
             else -> {
                 // Any other stream type hides branding but keeps the cached spec.
+                brandingDayJob?.cancel()
                 isBrandingDayAvailable = false
                 notifyPropertyChanged(12)
                 isBrandingDayVisible = false
