@@ -71,6 +71,8 @@ class PlaybackInfoViewModel(
             loadLogo(channelId)
         } else {
             // Null shows clear the logo without issuing a request.
+            logoDisposable?.dispose()
+            loadedChannelId = null
             logo = null
         }
     }
