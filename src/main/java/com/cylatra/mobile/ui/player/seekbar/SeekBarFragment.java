@@ -178,6 +178,7 @@ public class SeekBarFragment extends NavigationFragment<FragmentSeekbarBinding, 
 	private void setNow(long nowTimestamp) {
 		if (nowTimestamp < endTimestamp) {
 			// Schedule regular now updates
+			handler.removeMessages(MSG_TICK);
 			Message message = handler.obtainMessage(MSG_TICK);
 			handler.sendMessageDelayed(message, TICK_INTERVAL);
 
