@@ -52,6 +52,7 @@ public class SeekBarViewModel extends StatefulViewModel implements StreamVideoPl
 
 	private Disposable loadingEpgDisposable;
 	private Disposable accessCheckDisposable;
+	private Disposable configDisposable;
 
 	private long minSeekTimestamp = 0;
 
@@ -80,7 +81,7 @@ public class SeekBarViewModel extends StatefulViewModel implements StreamVideoPl
 		player.addStateChangedListener(this);
 
 		// Until this arrives, thumbnailsUrl is null and getThumbnailUrl returns an empty string.
-		configService.getThumbnailsConfig()
+		configDisposable = configService.getThumbnailsConfig()
 				.subscribe(
 						cfg -> {
 							thumbnailsUrl = cfg.getThumbnailsUrl();
@@ -94,6 +95,15 @@ public class SeekBarViewModel extends StatefulViewModel implements StreamVideoPl
 	public void onDestroy() {
 		super.onDestroy();
 		player.removeStateChangedListener(this);
+		if (configDisposable != null) {
+			configDisposable.dispose();
+		}
+		if (loadingEpgDisposable != null) {
+			loadingEpgDisposable.dispose();
+		}
+		if (accessCheckDisposable != null) {
+			accessCheckDisposable.dispose();
+		}
 	}
 
 	@Override
