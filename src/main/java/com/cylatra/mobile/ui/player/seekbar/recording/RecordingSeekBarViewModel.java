@@ -163,7 +163,7 @@ public class RecordingSeekBarViewModel extends StatefulViewModel implements Stre
         LocalDateTime localDateTime = LocalDateTime.ofInstant(
                 Instant.ofEpochSecond((show.getRecording().getStartTime() - recordingsStartEarlySeconds) + offsetSeconds), ZoneOffset.UTC);
 
-        return localDateTime.isAfter(LocalDateTime.now().minusDays(thumbnailsAvailableDaysInPast));
+        return localDateTime.isAfter(LocalDateTime.now(ZoneOffset.UTC).minusDays(thumbnailsAvailableDaysInPast));
     }
 
     String getThumbnailUrl(long offsetSeconds) {
