@@ -110,6 +110,7 @@ public class SpecialsTest extends PlayerTest {
             app.settle(100);
             Intent pdf = app.outside.get(app.outside.size() - 1).intent;
             assertEquals(Intent.ACTION_VIEW, pdf.getAction());
+            assertEquals("application/pdf", pdf.getType());
             assertTrue(pdf.getDataString().endsWith("/pages/vod/guide1.pdf"));
         } finally {
             backend.programme().vodChannels.remove(guide);

@@ -157,8 +157,7 @@ class VodSeekBarFragment : NavigationFragment<FragmentSeekbarVodBinding, VodSeek
         try {
             val intent = Intent()
             intent.action = Intent.ACTION_VIEW
-            intent.type = "application/pdf"
-            intent.data = Uri.parse(url)
+            intent.setDataAndType(Uri.parse(url), "application/pdf")
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             startActivity(intent)
             // Set only if startActivity did not throw.
@@ -195,7 +194,11 @@ class VodSeekBarFragment : NavigationFragment<FragmentSeekbarVodBinding, VodSeek
                 MotionEvent.ACTION_CANCEL -> {
                     // Only release or cancel commits a seek; down and move just preview the
                     // position.
-                    setCurrentPosition(newPosition)
+                    setCurrentPosition(when {
+                        progress < 0 -> -1L
+                        progress > 1 -> Long.MAX_VALUE
+                        else -> newPosition
+                    })
                     seeking = false
                     return true
                 }
