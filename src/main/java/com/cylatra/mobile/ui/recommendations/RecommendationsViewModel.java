@@ -125,6 +125,9 @@ public class RecommendationsViewModel extends StatefulViewModel implements Recor
         // runs after destroy.
         recordingsService.removeListener(this);
         recordingsInvalidatedRunnable.cancel();
+        if (showsDisposable != null) {
+            showsDisposable.dispose();
+        }
         super.onDestroy();
     }
 
@@ -170,6 +173,10 @@ public class RecommendationsViewModel extends StatefulViewModel implements Recor
                         () -> {
                             channelMap.replaceWith(tmpChannelMap);
                             loadShows(currentDay.getDate().toEpochSecond());
+                        },
+                        e -> {
+                            Logger.e(e);
+                            setLoading(false);
                         }
                 );
     }
