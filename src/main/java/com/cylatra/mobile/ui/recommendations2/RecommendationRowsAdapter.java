@@ -69,9 +69,12 @@ public class RecommendationRowsAdapter
             binding.executePendingBindings();
 
             RecommendationsAdapter adapter;
-            if (position >= adapters.size()) {
+            if (position >= adapters.size() || adapters.get(position) == null) {
                 adapter = new RecommendationsAdapter(item.getItemViewModels(), account, listener);
-                adapters.add(position, adapter);
+                while (adapters.size() <= position) {
+                    adapters.add(null);
+                }
+                adapters.set(position, adapter);
             } else {
                 adapter = adapters.get(position);
             }
