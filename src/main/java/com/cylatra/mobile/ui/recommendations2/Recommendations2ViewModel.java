@@ -135,7 +135,7 @@ public class Recommendations2ViewModel extends StatefulViewModel {
                             getDisposables().add(channelsService.getChannelLogo(recommendation.getChannelId())
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe(recommendationItemViewModel::setChannelLogoUrl));
+                                    .subscribe(recommendationItemViewModel::setChannelLogoUrl, Logger::e));
 
                             // Record button is green for other account types, or for non-paying users while the show is on air
                             if (account.getType() != 3
@@ -150,7 +150,8 @@ public class Recommendations2ViewModel extends StatefulViewModel {
                             // whatever thread that source emits on.
                             getDisposables().add(userAccessService.getMaxSeekTimestamp(recommendation.getChannelId())
                                     .subscribe(maxSeekTimestamp ->
-                                            recommendationItemViewModel.setLocked(recommendation.getStartTime() < maxSeekTimestamp)));
+                                            recommendationItemViewModel.setLocked(recommendation.getStartTime() < maxSeekTimestamp),
+                                            Logger::e));
 
                             // The start string depends on whether the show is on air at load time.
                             recommendationItemViewModel.setStartTimeString(TimestampFormatUtils.getStartTimeString(recommendation.getStartTime(),
@@ -325,6 +326,8 @@ public class Recommendations2ViewModel extends StatefulViewModel {
                                                                                 item.stopLoading();
                                                                                 Logger.e("Show: " + show.getTitle() + "Error: " + e.getMessage() + " : " + e);
                                                                             });
+                                                        } else {
+                                                            item.stopLoading();
                                                         }
                                                     },
                                                     e -> {
