@@ -55,6 +55,7 @@ public class RecordingDetailsController extends NavigationController<ControllerR
     private PublisherAdView adView;
     private SimpleTarget<Bitmap> imageTarget;
     private SimpleTarget<Bitmap> imageOverlayTarget;
+    private ValueAnimator valueAnimator;
     private int collapsedImageHeight;
     private int collapsedImageWithAdHeight;
 
@@ -136,8 +137,16 @@ public class RecordingDetailsController extends NavigationController<ControllerR
         viewModel.setDelegate(null);
         if (adView != null) {
             adView.setAdListener(null);
+            adView.destroy();
             adView = null;
         }
+        if (valueAnimator != null) {
+            valueAnimator.removeAllUpdateListeners();
+            valueAnimator.removeAllListeners();
+            valueAnimator.cancel();
+            valueAnimator = null;
+        }
+        imageLoadingStarted = false;
         imageTarget = null;
         imageOverlayTarget = null;
         super.onDestroyView(view);
@@ -204,7 +213,7 @@ public class RecordingDetailsController extends NavigationController<ControllerR
     }
 
     /**
-     * Runs at most once per controller instance because the flag is never cleared. Ad options
+     * Runs at most once per view because the flag is cleared only when the view is destroyed. Ad options
      * arrive through a separate subscription and may still be null here, which means no ad. If the
      * ad fails to load, the plain image is shown.
      */
@@ -306,7 +315,6 @@ public class RecordingDetailsController extends NavigationController<ControllerR
                 ViewAnimationUtils.scaleViewVertically(binding.adBackground, 0, collapsedImageWithAdHeight, SCALE_ANIMATION_DURATION_MS, height -> {
                     if (adView != null && !adViewAdded && height >= viewModel.getAdOptions().getAdSize().getHeightInPixels(binding.getRoot().getContext())) {
                         adViewAdded = true;
-                        binding.adProgressBar.setVisibility(View.VISIBLE);
                         binding.adViewContainer.removeAllViews();
                         binding.adViewContainer.addView(adView);
                         ViewAnimationUtils.fadeInView(binding.adContainer, FADE_ANIMATION_DURATION_MS);
@@ -348,7 +356,7 @@ public class RecordingDetailsController extends NavigationController<ControllerR
         long remainingDuration = viewModel.getAdOptions().getAdDurationMillis() -
                 (viewModel.getAdOptions().getAdDurationMillis() * adProgressValue) / binding.adProgressBar.getMax();
 
-        ValueAnimator valueAnimator = ValueAnimator.ofInt(adProgressValue, binding.adProgressBar.getMax());
+        valueAnimator = ValueAnimator.ofInt(adProgressValue, binding.adProgressBar.getMax());
         valueAnimator.setInterpolator(new LinearInterpolator());
         valueAnimator.addUpdateListener(animation -> {
             // Kept current on every frame so onSaveInstanceState stores the live progress.
