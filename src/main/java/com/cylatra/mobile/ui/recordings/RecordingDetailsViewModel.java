@@ -79,8 +79,8 @@ public class RecordingDetailsViewModel extends StatefulViewModel {
     }
 
     /**
-     * Loading is cleared only on success. On error the failure is only logged and loading stays
-     * set.
+     * Loading is cleared on success, on error and when no such recording is found. On error the
+     * failure is logged.
      */
     private void loadRecording(long recordingId) {
         setLoading(true);
@@ -122,7 +122,10 @@ public class RecordingDetailsViewModel extends StatefulViewModel {
                     // 0 refreshes every binding at once after all fields are set.
                     notifyPropertyChanged(0); // refresh all;
                     setLoading(false);
-                }, Logger::e);
+                }, throwable -> {
+                    Logger.e(throwable);
+                    setLoading(false);
+                }, () -> setLoading(false));
     }
 
     /**
