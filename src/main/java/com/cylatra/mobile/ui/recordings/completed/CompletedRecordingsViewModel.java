@@ -114,7 +114,10 @@ public class CompletedRecordingsViewModel extends BaseRecordingsViewModel implem
 
                     notifyPropertyChanged(PROPERTY_ITEMS);
                     setLoading(false);
-                }, Logger::e);
+                }, throwable -> {
+                    Logger.e(throwable);
+                    setLoading(false);
+                });
     }
 
     public void removeRecording(CompletedRecordingItemViewModel recording) {
