@@ -72,7 +72,10 @@ public class PlannedRecordingsViewModel extends BaseRecordingsViewModel {
                     notifyPropertyChanged(62);
 
                     setLoading(false);
-                }, Logger::e);
+                }, e -> {
+                    Logger.e(e);
+                    setLoading(false);
+                });
     }
 
     public void removeRecording(PlannedRecordingItemViewModel recording) {
