@@ -71,7 +71,14 @@ public class SpecialsTest extends PlayerTest {
         SpecialChannelController channel = (SpecialChannelController) top(main.getMainRouter());
         RecyclerView rows = channel.getView().findViewById(R.id.categories);
         app.settleUntil(() -> rows.findViewHolderForAdapterPosition(1) != null);
-        tapItem(app, rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.videos), 1);
+        RecyclerView videos = rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.videos);
+        // A row of two: its "show all" cell follows the second video.
+        tapItem(app, videos, 2);
+        app.settleUntil(() -> main.getMainRouter().getBackstackSize() == 3);
+        assertEquals(2, ((SpecialShowsController) top(main.getMainRouter())).videos.size());
+        main.getMainRouter().handleBack();
+        app.settleUntil(() -> main.getMainRouter().getBackstackSize() == 2);
+        tapItem(app, videos, 1);
         app.settleUntil(() -> player().getStream() instanceof VodChannelSource.VodStream);
         assertEquals("kitchen/dish4@0", playing());
         assertEquals(0, main.getMainRouter().getBackstackSize());

@@ -66,9 +66,9 @@ public class VodRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public int getItemViewType(int position) {
-        // Type 0 is a video cell and type 1 is the "show all" cell. The split is fixed at position
-        // 10, not at availableVideos.size().
-        if (position < 10) {
+        // Type 0 is a video cell and type 1 is the "show all" cell. The split is at
+        // availableVideos.size().
+        if (position < availableVideos.size()) {
             return 0;
         }
 
