@@ -197,7 +197,14 @@ public class TimeMachineViewModel extends StatefulViewModel implements Recording
                     currentChannel = channel;
                     loadShows(channel);
                     loadLogo(channel);
-                }, Logger::e);
+                }, e -> {
+                    Logger.e(e);
+                    currentChannelId = null;
+                    setLoading(false);
+                }, () -> {
+                    currentChannelId = null;
+                    setLoading(false);
+                });
     }
 
     private void loadLogo(TvChannel channel) {
@@ -230,7 +237,10 @@ public class TimeMachineViewModel extends StatefulViewModel implements Recording
                     // Runs after the list is replaced so recording flags apply to the new shows.
                     // This also clears the loading state.
                     refreshRecordingsData();
-                }, e -> Logger.e("Epg", e));
+                }, e -> {
+                    Logger.e("Epg", e);
+                    setLoading(false);
+                });
     }
 
     @Bindable
