@@ -89,7 +89,10 @@ class VodTimeMachineViewModel(
                     loadLogo(channel.id)
                     isLoading = false
                 },
-                { Logger.e(it) }
+                {
+                    Logger.e(it)
+                    isLoading = false
+                }
             )
     }
 
