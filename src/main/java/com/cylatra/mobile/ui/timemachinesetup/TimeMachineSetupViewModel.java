@@ -64,7 +64,7 @@ public class TimeMachineSetupViewModel extends StatefulViewModel {
 
     /**
      * Names load first, then logos are matched to rows by channel name. The list is only published
-     * after both streams complete.
+     * after both streams finish; if logos fail, rows are shown without them.
      */
     private void loadChannels() {
         setLoading(true);
@@ -85,7 +85,13 @@ public class TimeMachineSetupViewModel extends StatefulViewModel {
                             .ignoreElements()
                             .subscribe(() -> {
                                 refreshChannels();
+                            }, e -> {
+                                Logger.e("Loading channel logos failed: ", e);
+                                refreshChannels();
                             });
+                }, e -> {
+                    Logger.e("Loading time machine channels failed: ", e);
+                    setLoading(false);
                 });
     }
 
@@ -102,12 +108,17 @@ public class TimeMachineSetupViewModel extends StatefulViewModel {
     public void finishSetup() {
         List<String> selectedChannels = new ArrayList<>();
         // With "all channels" on, the full available list is fetched from the service instead of
-        // reading the rows. If that stream fails, the error is only logged and nothing is sent.
+        // reading the rows. If that stream fails, nothing is sent and the delegate is told setup failed.
         if (getAllChannelsSelected()) {
             timeMachineSetupService.getAvailableChannelNames()
                     .subscribe(
                             selectedChannels::add,
-                            e -> Logger.e("Couldn't add available channels"),
+                            e -> {
+                                Logger.e("Couldn't add available channels", e);
+                                if (delegate != null) {
+                                    delegate.onSetupComplete(false);
+                                }
+                            },
                             () -> sendChannelList(selectedChannels));
         } else {
             for (ChannelViewModel channelViewModel : channelViewModels) {
