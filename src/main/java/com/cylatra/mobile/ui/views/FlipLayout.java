@@ -21,6 +21,7 @@ public class FlipLayout extends FrameLayout {
 
     private View frontView;
     private View backView;
+    private FlipListener flipListener;
 
     public FlipLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -51,12 +52,20 @@ public class FlipLayout extends FrameLayout {
         View frontViewOverlay = frontView.findViewById(R.id.overlay);
         View backViewOverlay = backView.findViewById(R.id.overlay);
 
-        final FlipListener listener = new FlipListener(frontView, backView);
-        listener.setOverlays(frontViewOverlay, backViewOverlay);
+        // The listener is kept across detach and attach while the children stay the same, so its
+        // flipped state still matches what the views show.
+        if (flipListener == null || flipListener.frontView != frontView
+                || flipListener.backView != backView) {
+            if (flipListener != null) {
+                flipAnimator.removeUpdateListener(flipListener);
+            }
+            flipListener = new FlipListener(frontView, backView);
+            flipAnimator.addUpdateListener(flipListener);
+        }
+        flipListener.setOverlays(frontViewOverlay, backViewOverlay);
 
         // Duration is set again in flip(), so setFlipDuration also applies to later flips.
         flipAnimator.setDuration(flipDuration);
-        flipAnimator.addUpdateListener(listener);
     }
 
     public void setFlipDuration(long duration) {
