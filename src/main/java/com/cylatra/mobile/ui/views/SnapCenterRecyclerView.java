@@ -56,9 +56,13 @@ public class SnapCenterRecyclerView extends RecyclerView {
                 // userScrolling is cleared before the snap starts. The snap's own settle-to-idle
                 // then takes the other branch, so listeners fire once per user gesture.
                 if (userScrolling) {
-                    dispatchFinalIdle();
+                    View center = getCenterView();
+                    // With no item laid out there is no centered position to report.
+                    if (center != null) {
+                        dispatchFinalIdle();
+                    }
                     userScrolling = false;
-                    smoothCenterView(getCenterView());
+                    smoothCenterView(center);
                 } else if (positionToScroll != -1 ) {
                     View child = layoutManager.findViewByPosition(positionToScroll);
                     if ( child != null ) {
@@ -196,7 +200,8 @@ public class SnapCenterRecyclerView extends RecyclerView {
 	}
 
     public int getCenteredItemPosition() {
-        return layoutManager.getPosition(getCenterView());
+        View center = getCenterView();
+        return center != null ? layoutManager.getPosition(center) : NO_POSITION;
     }
 
     private void updateViews() {
