@@ -69,6 +69,12 @@ public class WatchCareController extends NavigationController<ControllerWatchCar
         binding.webView.loadUrl(url);
     }
 
+    @Override
+    public void onDataFailed() {
+        // No page will load, so the loading indicator goes.
+        setLoading(false);
+    }
+
     private void setLoading(boolean loading) {
         this.loading = loading;
         // generated binding id of the "loading" property

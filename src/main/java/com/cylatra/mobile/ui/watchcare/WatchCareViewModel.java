@@ -46,7 +46,7 @@ public class WatchCareViewModel extends StatefulViewModel {
                 .subscribe(watchCareConfig -> {
                     url = watchCareConfig.getDashboardUrl();
                     loadUserId();
-                }, Logger::e);
+                }, this::onLoadError);
     }
 
     private void loadUserId() {
@@ -55,7 +55,7 @@ public class WatchCareViewModel extends StatefulViewModel {
                 .subscribe(account -> {
                     userId = account.getProfileWrapper().getProfile().getUser().getId();
                     loadSession();
-                }, Logger::e);
+                }, this::onLoadError);
     }
 
     private void loadSession() {
@@ -68,11 +68,21 @@ public class WatchCareViewModel extends StatefulViewModel {
                     if (delegate != null) {
                         delegate.onDataLoaded(url, userId, session);
                     }
-                }, Logger::e);
+                }, this::onLoadError);
+    }
+
+    private void onLoadError(Throwable throwable) {
+        Logger.e(throwable);
+        setLoading(false);
+        if (delegate != null) {
+            delegate.onDataFailed();
+        }
     }
 
     interface Delegate {
 
         void onDataLoaded(String url, String userId, String session);
+
+        void onDataFailed();
     }
 }
