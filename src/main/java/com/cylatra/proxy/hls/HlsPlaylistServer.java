@@ -32,7 +32,7 @@ public class HlsPlaylistServer extends NanoHTTPD {
 
     private final OkHttpClient okHttpClient = new OkHttpClient.Builder().build();
 
-    private Pair<String, DvrPlaylist> cachedPlaylist;
+    private volatile Pair<String, DvrPlaylist> cachedPlaylist;
 
     public HlsPlaylistServer() {
         super(PROXY_URL.host(), PORT);
@@ -76,13 +76,14 @@ public class HlsPlaylistServer extends NanoHTTPD {
             Playlist playlist;
             if (TYPE_DVR.equals(type)) {
                 long requestedAt = Long.parseLong(session.getParameters().get(PARAM_REQUESTED_AT).get(0));
-                if (cachedPlaylist == null || !cachedPlaylist.first.equals(playlistUrl) ||
-                        cachedPlaylist.second.requestedAt != requestedAt) {
+                Pair<String, DvrPlaylist> cached = cachedPlaylist;
+                if (cached == null || !cached.first.equals(playlistUrl) ||
+                        cached.second.requestedAt != requestedAt) {
                     playlist = new DvrPlaylist(actualUrl, responseBody, 7200, 10, requestedAt);
                     cachedPlaylist = new Pair<>(playlistUrl, (DvrPlaylist) playlist);
                 } else {
-                    if (cachedPlaylist.second.hasSegments()) {
-                        playlist = cachedPlaylist.second;
+                    if (cached.second.hasSegments()) {
+                        playlist = cached.second;
                     } else {
                         return newFixedLengthResponse(Response.Status.NOT_FOUND, "text/plain", "");
                     }
