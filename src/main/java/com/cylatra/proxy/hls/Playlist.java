@@ -101,6 +101,10 @@ abstract class Playlist {
     String buildHeader(int index) {
         long mediaSequence = segments.get(index).sequence;
         String newHeader = TOKEN_EXT_X_MEDIA_SEQUENCE + mediaSequence;
+        if (mediaSequenceHeader == null) {
+            int firstLineEnd = header.indexOf('\n') + 1;
+            return header.substring(0, firstLineEnd) + newHeader + "\n" + header.substring(firstLineEnd);
+        }
         return header.replace(mediaSequenceHeader, newHeader);
     }
 
