@@ -100,7 +100,10 @@ public class DownloadedRecordingsViewModel extends StatefulViewModel implements 
                     notifyPropertyChanged(116);
 
                     setLoading(false);
-                }, Logger::e);
+                }, throwable -> {
+                    Logger.e(throwable);
+                    setLoading(false);
+                });
     }
 
     public void removeRecording(DownloadedRecordingItemViewModel recording) {
