@@ -65,6 +65,8 @@ class MenuViewModel @Inject constructor(
         configService.watchCareConfig.subscribe({
             isWatchCareVisible = it.shouldDisplayMenuItem()
             isWatchCarePointsVisible = it.shouldDisplayPoints()
+            notifyPropertyChanged(BR.watchCareVisible)
+            notifyPropertyChanged(BR.watchCarePointsVisible)
             // Points are requested only when both the menu item and the points are enabled.
             // Otherwise watchCarePoints keeps its last value, null at first.
             if (isWatchCareVisible && isWatchCarePointsVisible) {
@@ -90,6 +92,7 @@ class MenuViewModel @Inject constructor(
                         || language.equals("de", true)
 
                 isGameVisible = it.shouldDisplayMenuItem() && isEnOrDe
+                notifyPropertyChanged(BR.gameVisible)
             }, {
                 Logger.e(it)
             })
