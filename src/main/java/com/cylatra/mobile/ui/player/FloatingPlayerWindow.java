@@ -182,16 +182,16 @@ public class FloatingPlayerWindow extends HoverWindow implements Handler.Callbac
     }
 
     /**
-     * While playing, the controls auto-hide. When paused, they are shown and the timer is stopped
-     * before that.
+     * While playing, the controls auto-hide. When paused, they are shown and the timer that showing
+     * them starts is stopped.
      */
     private void updateScreenFlags() {
         if (viewModel.isPlaying()) {
             resetUiTimeout();
             addFlags(64);
         } else {
-            stopUiTimeout();
             showControls(true);
+            stopUiTimeout();
             clearFlags(64);
         }
     }
