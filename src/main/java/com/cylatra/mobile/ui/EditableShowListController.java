@@ -13,6 +13,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
+import com.cylatra.mobile.BR;
 import com.cylatra.mobile.R;
 import com.cylatra.mobile.ui.base.StatefulViewModel;
 import com.cylatra.mobile.ui.menu.SectionInfo;
@@ -48,8 +49,7 @@ public abstract class EditableShowListController<T extends ViewDataBinding, VM e
      */
     protected void setEditModeActive(boolean editModeActive) {
         this.editModeActive = editModeActive;
-        // binding id of the editModeActive property
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.editModeActive);
     }
 
     /**

@@ -19,6 +19,7 @@ import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.ControllerChangeHandler
 import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
+import com.cylatra.mobile.BR
 import com.onetrust.otpublishers.headless.Public.OTEventListener
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.cylatra.mobile.R
@@ -231,7 +232,7 @@ class MainActivity : BindingActivity<ActivityMainBinding, MainViewModel>(), Navi
 
     override fun onViewModelPropertyChanged(propertyId: Int) {
         // account type changed
-        if (propertyId == 1) {
+        if (propertyId == BR.accountType) {
             // Account type 1 gets NewUserFragment in the player container, and every other value
             // gets the player. A fragment already present under its tag is reused instead of being
             // recreated.
@@ -573,7 +574,7 @@ class MainActivity : BindingActivity<ActivityMainBinding, MainViewModel>(), Navi
             @Suppress("SpellCheckingInspection")
             binding.drawer.setDrawerLockMode(if (mainRouter.backstackSize != 0) DrawerLayout.LOCK_MODE_LOCKED_CLOSED else DrawerLayout.LOCK_MODE_UNLOCKED, Gravity.END)
             // main router backstack state changed
-            notifyPropertyChanged(67)
+            notifyPropertyChanged(BR.mainRouterBackstackEmpty)
         }
     }
 }

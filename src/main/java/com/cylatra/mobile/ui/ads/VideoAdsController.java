@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.bluelinelabs.conductor.RouterTransaction;
+import com.cylatra.mobile.BR;
 import com.cylatra.mobile.R;
 import com.cylatra.mobile.databinding.ControllerVideoAdsBinding;
 import com.cylatra.mobile.models.ads.AdSequence;
@@ -185,7 +186,7 @@ public class VideoAdsController extends NavigationController<ControllerVideoAdsB
                 // clears the handler.
                 handler.sendEmptyMessageDelayed(MSG_UPDATE_UI, UPDATE_UI_STEP_MS);
                 // Refresh all bindable properties
-                viewModel.notifyPropertyChanged(0);
+                viewModel.notifyPropertyChanged(BR._all);
                 return true;
             }
             return false;

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import androidx.databinding.Bindable;
 
+import com.cylatra.mobile.BR;
 import com.google.ads.interactivemedia.v3.api.AdDisplayContainer;
 import com.google.ads.interactivemedia.v3.api.AdError;
 import com.google.ads.interactivemedia.v3.api.AdErrorEvent;
@@ -75,7 +76,7 @@ public class VideoAdsViewModel extends StatefulViewModel implements AdErrorEvent
 
         userService.getAccount().subscribe(account -> {
             premiumUser = account.getProfileWrapper().getProfile().getUser().isPayingUser();
-            notifyPropertyChanged(97);
+            notifyPropertyChanged(BR.premiumUser);
         });
     }
 
@@ -120,7 +121,7 @@ public class VideoAdsViewModel extends StatefulViewModel implements AdErrorEvent
         // counts down in 1000 ms steps.
         timeUntilEnableSkip = ad.getSkipDelay() * 1000;
         // Notifies before clear so the skip text and counter switch to the new ad at once.
-        notifyPropertyChanged(0);
+        notifyPropertyChanged(BR._all);
 
         // Remove old ad if any
         clear();
@@ -285,7 +286,7 @@ public class VideoAdsViewModel extends StatefulViewModel implements AdErrorEvent
 
     public void setWelcomeAdEnabled(boolean enabled) {
         adsService.setWelcomeAdEnabled(enabled);
-        notifyPropertyChanged(138);
+        notifyPropertyChanged(BR.welcomeAdEnabled);
     }
 
     @Bindable

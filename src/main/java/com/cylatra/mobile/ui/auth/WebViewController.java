@@ -8,6 +8,7 @@ import android.webkit.WebViewClient;
 
 import androidx.databinding.Bindable;
 
+import com.cylatra.mobile.BR;
 import com.cylatra.mobile.R;
 import com.cylatra.mobile.databinding.ControllerWebViewBinding;
 import com.cylatra.mobile.ui.base.BaseController;
@@ -82,8 +83,7 @@ public class WebViewController extends BaseController<ControllerWebViewBinding, 
 
     private void setLoading(boolean loading) {
         this.loading = loading;
-        // data binding id of the "loading" property
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.loading);
     }
 
     @Bindable

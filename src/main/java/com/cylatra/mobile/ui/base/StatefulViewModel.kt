@@ -1,6 +1,7 @@
 package com.cylatra.mobile.ui.base
 
 import androidx.databinding.Bindable
+import com.cylatra.mobile.BR
 import io.reactivex.disposables.Disposable
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableJob
@@ -25,16 +26,14 @@ open class StatefulViewModel : BaseViewModel() {
          */
         protected set(loading) {
             field = loading
-            // generated binding id of "loading"
-            notifyPropertyChanged(65)
+            notifyPropertyChanged(BR.loading)
         }
 
     @get:Bindable
     var isWorking: Boolean = false
         protected set(working) {
             field = working
-            // generated binding id of "working"
-            notifyPropertyChanged(142)
+            notifyPropertyChanged(BR.working)
         }
 
     protected val asyncContext: CompletableJob = job

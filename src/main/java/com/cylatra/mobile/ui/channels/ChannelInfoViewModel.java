@@ -2,6 +2,7 @@ package com.cylatra.mobile.ui.channels;
 
 import androidx.databinding.Bindable;
 
+import com.cylatra.mobile.BR;
 import com.cylatra.mobile.models.Channel;
 
 import net.zenvevik.fuse.databinding.ObservableViewModel;
@@ -39,8 +40,7 @@ public abstract class ChannelInfoViewModel extends ObservableViewModel {
         // notifies.
         if (this.logo == null || !this.logo.equals(logo)) {
             this.logo = logo;
-            // data binding id of the "logo" property
-            notifyPropertyChanged(66);
+            notifyPropertyChanged(BR.logo);
         }
     }
 
@@ -54,8 +54,7 @@ public abstract class ChannelInfoViewModel extends ObservableViewModel {
         // itself.
         if (this.popularity != popularity) {
             this.popularity = popularity;
-            // data binding id of the "popularity" property
-            notifyPropertyChanged(94);
+            notifyPropertyChanged(BR.popularity);
         }
     }
 
@@ -72,8 +71,7 @@ public abstract class ChannelInfoViewModel extends ObservableViewModel {
     public void setSelected(boolean selected) {
         if (this.selected != selected) {
             this.selected = selected;
-            // data binding id of the "selected" property
-            notifyPropertyChanged(110);
+            notifyPropertyChanged(BR.selected);
         }
     }
 

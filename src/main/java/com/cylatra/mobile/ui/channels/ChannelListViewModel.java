@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import androidx.databinding.Bindable;
 
+import com.cylatra.mobile.BR;
 import com.cylatra.mobile.R;
 import com.cylatra.mobile.models.TvChannel;
 import com.cylatra.mobile.models.VodChannel;
@@ -347,7 +348,7 @@ public class ChannelListViewModel extends StatefulViewModel implements StreamVid
             ChannelInfoViewModel channel = filteredChannels.get(i);
             channelsWithAds.add(channel);
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.channelsWithAds);
     }
 
     @Bindable
@@ -403,7 +404,7 @@ public class ChannelListViewModel extends StatefulViewModel implements StreamVid
                 ((VodChannelInfoViewModel) item).refresh();
             }
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.channelsWithAds);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.annotation.StringRes;
 import androidx.databinding.Bindable;
 
+import com.cylatra.mobile.BR;
 import com.cylatra.mobile.ui.common.SelectableItem;
 
 import net.zenvevik.fuse.databinding.ObservableViewModel;
@@ -42,6 +43,6 @@ public class FilterItemViewModel extends ObservableViewModel implements Selectab
     public void setSelected(boolean selected) {
         this.selected = selected;
         // Notifies every time, even when the value is unchanged.
-        notifyPropertyChanged(110);
+        notifyPropertyChanged(BR.selected);
     }
 }

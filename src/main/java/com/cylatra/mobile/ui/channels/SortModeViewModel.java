@@ -8,6 +8,7 @@ import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.Bindable;
 
+import com.cylatra.mobile.BR;
 import com.cylatra.mobile.ui.common.SelectableItem;
 
 import net.zenvevik.fuse.databinding.ObservableViewModel;
@@ -54,6 +55,6 @@ public class SortModeViewModel extends ObservableViewModel implements Selectable
      */
     public void setSelected(boolean selected) {
         this.selected = selected;
-        notifyPropertyChanged(110);
+        notifyPropertyChanged(BR.selected);
     }
 }

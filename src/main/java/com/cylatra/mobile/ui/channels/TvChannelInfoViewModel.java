@@ -1,5 +1,6 @@
 package com.cylatra.mobile.ui.channels;
 
+import com.cylatra.mobile.BR;
 import com.cylatra.mobile.models.ShowSequence;
 import com.cylatra.mobile.models.TvChannel;
 
@@ -94,7 +95,7 @@ public class TvChannelInfoViewModel extends ChannelInfoViewModel {
         // shows do not rebind the item.
         if (this.shows == null || !this.shows.equals(shows)) {
             this.shows = shows;
-            notifyPropertyChanged(0);
+            notifyPropertyChanged(BR._all);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.cylatra.mobile.ui.channels;
 
+import com.cylatra.mobile.BR;
 import com.cylatra.mobile.models.VodChannel;
 import com.cylatra.mobile.services.VodPlaylist;
 
@@ -36,8 +37,8 @@ public class VodChannelInfoViewModel extends ChannelInfoViewModel {
      */
     public void refresh(){
         setupVideos();
-        notifyPropertyChanged(76);
-        notifyPropertyChanged(73);
+        notifyPropertyChanged(BR.nowTitle);
+        notifyPropertyChanged(BR.nextTitle);
     }
 
     @Override

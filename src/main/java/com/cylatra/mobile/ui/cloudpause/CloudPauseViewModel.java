@@ -2,6 +2,7 @@ package com.cylatra.mobile.ui.cloudpause;
 
 import androidx.databinding.Bindable;
 
+import com.cylatra.mobile.BR;
 import com.cylatra.mobile.api.models.CloudPauseSession;
 import com.cylatra.mobile.models.Channel;
 import com.cylatra.mobile.models.Show;
@@ -54,17 +55,17 @@ public class CloudPauseViewModel extends StatefulViewModel {
                 .doFinally(() -> {
                     favoritesService.getFavoriteShow(show.getTeleId()).doOnSuccess(favoriteShow -> {
                         this.favorite = true;
-                        notifyPropertyChanged(42);
+                        notifyPropertyChanged(BR.favorite);
                     }).ignoreElement().onErrorComplete().subscribe();
                     favoritesService.getLikedShow(show.getTeleId()).doOnSuccess(likedShow -> {
                         this.liked = true;
-                        notifyPropertyChanged(63);
+                        notifyPropertyChanged(BR.liked);
                     }).ignoreElement().onErrorComplete().subscribe();
                 })
                 .subscribe(channel -> {
                     this.channel = channel;
                     setLoading(false);
-                    notifyPropertyChanged(0);
+                    notifyPropertyChanged(BR._all);
                 }, e -> {
                     if (delegate != null) delegate.onError(new Exception("Channel not found"));
                 });
@@ -102,12 +103,12 @@ public class CloudPauseViewModel extends StatefulViewModel {
         if (favorite) {
             favoritesService.removeFavorite(show.getTeleId(), true).subscribe(() -> {
                 this.favorite = false;
-                notifyPropertyChanged(42);
+                notifyPropertyChanged(BR.favorite);
             });
         } else {
             favoritesService.addFavorite(show.getTeleId(), true).subscribe(() -> {
                 this.favorite = true;
-                notifyPropertyChanged(42);
+                notifyPropertyChanged(BR.favorite);
             });
         }
     }
@@ -117,12 +118,12 @@ public class CloudPauseViewModel extends StatefulViewModel {
         if (liked) {
             favoritesService.removeLike(show.getTeleId(), true).subscribe(() -> {
                 this.liked = false;
-                notifyPropertyChanged(63);
+                notifyPropertyChanged(BR.liked);
             });
         } else {
             favoritesService.addLike(show.getTeleId(), true).subscribe(() -> {
                 this.liked = true;
-                notifyPropertyChanged(63);
+                notifyPropertyChanged(BR.liked);
             });
         }
     }

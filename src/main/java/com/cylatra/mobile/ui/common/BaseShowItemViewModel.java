@@ -9,6 +9,7 @@ import android.text.style.ImageSpan;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.Bindable;
 
+import com.cylatra.mobile.BR;
 import com.cylatra.mobile.R;
 import com.cylatra.mobile.models.TvChannel;
 import com.cylatra.mobile.ui.helpers.TimeDateFormatHelper;
@@ -109,7 +110,7 @@ public abstract class BaseShowItemViewModel extends ObservableViewModel implemen
 
     public void setRecordable(boolean recordable) {
         this.recordable = recordable;
-        notifyPropertyChanged(103);
+        notifyPropertyChanged(BR.recordable);
     }
 
     @Bindable
@@ -122,8 +123,8 @@ public abstract class BaseShowItemViewModel extends ObservableViewModel implemen
      */
     public void setRecordingPlanned(boolean recordingPlanned) {
         this.recordingPlanned = recordingPlanned;
-        notifyPropertyChanged(105);
-        notifyPropertyChanged(124);
+        notifyPropertyChanged(BR.recordingPlanned);
+        notifyPropertyChanged(BR.title);
     }
 
     public abstract boolean isRecommendation();
@@ -163,7 +164,7 @@ public abstract class BaseShowItemViewModel extends ObservableViewModel implemen
 
     public void setLoading(boolean loading) {
         this.loading = loading;
-        this.notifyPropertyChanged(65);
+        this.notifyPropertyChanged(BR.loading);
     }
 
     @Bindable

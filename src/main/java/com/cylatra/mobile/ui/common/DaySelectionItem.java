@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.databinding.Bindable;
 
+import com.cylatra.mobile.BR;
 import com.cylatra.mobile.R;
 
 import net.zenvevik.core.util.Strings;
@@ -43,7 +44,7 @@ public class DaySelectionItem extends ObservableViewModel implements SelectableI
 
     public void setSelected(boolean selected) {
         this.selected = selected;
-        notifyPropertyChanged(110);
+        notifyPropertyChanged(BR.selected);
     }
 
     public String getName() {

@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.cylatra.mobile.BR;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
 import com.cylatra.mobile.R;
@@ -147,7 +148,7 @@ public class ShowDetailsController extends NavigationController<ControllerShowDe
     @Override
     protected void onViewModelPropertyChanged(int propertyId) {
         // Property id of the image url
-        if (propertyId == 48) {
+        if (propertyId == BR.imageUrl) {
             loadImage();
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.databinding.Bindable;
 
+import com.cylatra.mobile.BR;
 import com.cylatra.mobile.R;
 import com.cylatra.mobile.models.Channel;
 import com.cylatra.mobile.models.RecordedShow;
@@ -230,12 +231,12 @@ public class ShowDetailsViewModel extends StatefulViewModel implements Recording
                 .andThen(epgService.getShowImageUrl(show.getImageId())
                         .doOnSuccess(imageUrl -> {
                             this.imageUrl = imageUrl;
-                            notifyPropertyChanged(48);
+                            notifyPropertyChanged(BR.imageUrl);
                         })
                         .doOnError(e -> {
                             Logger.e(e);
                             imageUrl = "";
-                            notifyPropertyChanged(48);
+                            notifyPropertyChanged(BR.imageUrl);
                         })
                         .toCompletable()
                         .onErrorComplete())
@@ -243,7 +244,7 @@ public class ShowDetailsViewModel extends StatefulViewModel implements Recording
                 .subscribe(() -> {
                     // Runs once, after every lookup has finished or failed. Loading is cleared
                     // only then.
-                    notifyPropertyChanged(0);
+                    notifyPropertyChanged(BR._all);
                     setLoading(false);
                 });
     }
@@ -256,12 +257,12 @@ public class ShowDetailsViewModel extends StatefulViewModel implements Recording
         if (favorite) {
             favoritesService.removeFavorite(show.getTeleId(), true).subscribe(() -> {
                 favorite = false;
-                notifyPropertyChanged(42);
+                notifyPropertyChanged(BR.favorite);
             }, throwable -> Logger.e(throwable));
         } else {
             favoritesService.addFavorite(show.getTeleId(), true).subscribe(() -> {
                 favorite = true;
-                notifyPropertyChanged(42);
+                notifyPropertyChanged(BR.favorite);
             }, throwable -> Logger.e(throwable));
         }
     }
@@ -270,12 +271,12 @@ public class ShowDetailsViewModel extends StatefulViewModel implements Recording
         if (liked) {
             favoritesService.removeLike(show.getTeleId(), true).subscribe(() -> {
                 liked = false;
-                notifyPropertyChanged(63);
+                notifyPropertyChanged(BR.liked);
             }, throwable -> Logger.e(throwable));
         } else {
             favoritesService.addLike(show.getTeleId(), true).subscribe(() -> {
                 liked = true;
-                notifyPropertyChanged(63);
+                notifyPropertyChanged(BR.liked);
             }, throwable -> Logger.e(throwable));
         }
     }
@@ -289,7 +290,7 @@ public class ShowDetailsViewModel extends StatefulViewModel implements Recording
                         recordingsService.addRecording(show.getTeleId(), originalAudio)
                                 .subscribe(() -> {
                                     planned = true;
-                                    notifyPropertyChanged(86);
+                                    notifyPropertyChanged(BR.planned);
                                 }, throwable -> Logger.e(throwable));
                     } else if (delegate != null) {
                         delegate.onInsufficientRecordingTime();
@@ -306,7 +307,7 @@ public class ShowDetailsViewModel extends StatefulViewModel implements Recording
             recordingsService.removeRecording(recordedShow.getRecording().getId(), true)
                     .subscribe(() -> {
                         planned = false;
-                        notifyPropertyChanged(86);
+                        notifyPropertyChanged(BR.planned);
                     }, throwable -> Logger.e(throwable));
         }
     }
@@ -458,9 +459,9 @@ public class ShowDetailsViewModel extends StatefulViewModel implements Recording
         recordingsService.getRecordedShowByTeleId(show.getTeleId()).subscribe(recordedShow -> {
             this.recordedShow = recordedShow;
             planned = recordedShow != null && recordedShow.getRecording().getStatus().equalsIgnoreCase("PLANNED");
-            notifyPropertyChanged(86);
+            notifyPropertyChanged(BR.planned);
             recorded = recordedShow != null && recordedShow.getRecording().getStatus().equalsIgnoreCase("COMPLETED");
-            notifyPropertyChanged(104);
+            notifyPropertyChanged(BR.recorded);
         }, throwable -> Logger.e(throwable));
     }
 

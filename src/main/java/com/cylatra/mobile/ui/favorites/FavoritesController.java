@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.bluelinelabs.conductor.RouterTransaction;
+import com.cylatra.mobile.BR;
 import com.cylatra.mobile.R;
 import com.cylatra.mobile.databinding.ControllerFavoritesBinding;
 import com.cylatra.mobile.services.AnalyticsDataCollector;
@@ -53,7 +54,7 @@ public class FavoritesController extends EditableShowListController<ControllerFa
 
     @Override
     protected void onViewModelPropertyChanged(int propertyId) {
-        if (propertyId == 114) {
+        if (propertyId == BR.shows) {
             SectionInfo info = buildSectionInfo(
                     R.drawable.ic_screen_favorites,
                     R.string.menu_favorites,

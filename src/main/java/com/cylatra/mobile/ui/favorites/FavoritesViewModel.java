@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.databinding.Bindable;
 
+import com.cylatra.mobile.BR;
 import com.cylatra.mobile.models.RecordedShow;
 import com.cylatra.mobile.models.TvChannel;
 import com.cylatra.mobile.playback.StreamVideoPlayer;
@@ -131,7 +132,7 @@ public class FavoritesViewModel extends StatefulViewModel implements FavoritesSe
                         list -> {
                             shows.clear();
                             shows.addAll(list);
-                            notifyPropertyChanged(114);
+                            notifyPropertyChanged(BR.shows);
                             refreshRecordingsData();
                         },
                         e -> {
@@ -166,7 +167,7 @@ public class FavoritesViewModel extends StatefulViewModel implements FavoritesSe
                                     showItem.setRecordingPlanned(false);
                                 }
                             }
-                            notifyPropertyChanged(114);
+                            notifyPropertyChanged(BR.shows);
                             setLoading(false);
                         },
                         e -> {
@@ -193,7 +194,7 @@ public class FavoritesViewModel extends StatefulViewModel implements FavoritesSe
                 .subscribe(() -> {
                 }, Logger::e);
         shows.remove(showItem);
-        notifyPropertyChanged(114);
+        notifyPropertyChanged(BR.shows);
         refreshNeeded = true;
     }
 

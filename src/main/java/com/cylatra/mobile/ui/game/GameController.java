@@ -6,6 +6,7 @@ import android.webkit.WebViewClient;
 
 import androidx.databinding.Bindable;
 
+import com.cylatra.mobile.BR;
 import com.cylatra.mobile.R;
 import com.cylatra.mobile.databinding.ControllerGameBinding;
 import com.cylatra.mobile.ui.NavigationController;
@@ -70,8 +71,7 @@ public class GameController extends NavigationController<ControllerGameBinding, 
 
     private void setLoading(boolean loading) {
         this.loading = loading;
-        // data binding id of the "loading" property
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.loading);
     }
 
     @Bindable

@@ -7,6 +7,7 @@ import androidx.core.view.OneShotPreDrawListener;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bluelinelabs.conductor.RouterTransaction;
+import com.cylatra.mobile.BR;
 import com.cylatra.mobile.R;
 import com.cylatra.mobile.databinding.ControllerLiveGuideBinding;
 import com.cylatra.mobile.ui.NavigationController;
@@ -63,8 +64,8 @@ public class LiveGuideController extends NavigationController<ControllerLiveGuid
 
     @Override
     protected void onViewModelPropertyChanged(int propertyId) {
-        // 27: channels. The show is centred once, as soon as the guide holds its day and has its size.
-        if (propertyId == 27 && showId > 0 && !showCentered) {
+        // The show is centred once, as soon as the guide holds its day and has its size.
+        if (propertyId == BR.channels && showId > 0 && !showCentered) {
             showCentered = true;
             binding.executePendingBindings();
             OneShotPreDrawListener.add(binding.liveGuide, () -> binding.liveGuide.centerShow(showId));

@@ -2,6 +2,7 @@ package com.cylatra.mobile.ui.guide;
 
 import androidx.databinding.Bindable;
 
+import com.cylatra.mobile.BR;
 import com.cylatra.mobile.models.Show;
 import com.cylatra.mobile.models.TvChannel;
 import com.cylatra.mobile.services.ChannelsService;
@@ -187,8 +188,7 @@ public class LiveGuideViewModel extends StatefulViewModel implements RecordingsS
                 show.setRecording(recordedTeleIds.contains(show.getShow().getTeleId()));
             }
         }
-        // data binding id of the "channels" property
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.channels);
         setLoading(false);
     }
 

@@ -2,6 +2,7 @@ package com.cylatra.mobile.ui.guide;
 
 import androidx.databinding.Bindable;
 
+import com.cylatra.mobile.BR;
 import com.cylatra.mobile.models.Show;
 import com.cylatra.mobile.models.TvChannel;
 
@@ -35,8 +36,7 @@ public class TvChannelViewModel extends ObservableViewModel {
 
     public void setLogo(String logo) {
         this.logo = logo;
-        // data binding id of the "logo" property
-        notifyPropertyChanged(66);
+        notifyPropertyChanged(BR.logo);
     }
 
     public List<LiveGuideShow> getShows() {

@@ -11,6 +11,7 @@ import androidx.databinding.Bindable;
 
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
+import com.cylatra.mobile.BR;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
 import com.cylatra.mobile.R;
@@ -98,8 +99,7 @@ public class MenuFragment extends NavigationFragment<FragmentMenuBinding, MenuVi
 
     @Override
     protected void onViewModelPropertyChanged(int propertyId) {
-        // 5: ad options property
-        if (propertyId == 5) {
+        if (propertyId == BR.adOptions) {
             if (viewModel.getAdOptions().isAdEnabled()) {
                 displayAd();
             }
@@ -201,7 +201,7 @@ public class MenuFragment extends NavigationFragment<FragmentMenuBinding, MenuVi
      */
     public void setSelection(@IdRes int menuId) {
         this.selectedItemId = menuId;
-        notifyPropertyChanged(111);
+        notifyPropertyChanged(BR.selectedItemId);
     }
 
     @Bindable
@@ -243,7 +243,7 @@ public class MenuFragment extends NavigationFragment<FragmentMenuBinding, MenuVi
                 // Nothing here clears this flag. After one failure it stays true for the
                 // fragment's lifetime.
                 adLoadingError = true;
-                notifyPropertyChanged(4);
+                notifyPropertyChanged(BR.adLoadingError);
             }
         });
         binding.adContainer.addView(view);

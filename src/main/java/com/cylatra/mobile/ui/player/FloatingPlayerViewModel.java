@@ -2,6 +2,7 @@ package com.cylatra.mobile.ui.player;
 
 import androidx.databinding.Bindable;
 
+import com.cylatra.mobile.BR;
 import com.cylatra.mobile.playback.Stream;
 import com.cylatra.mobile.playback.StreamVideoPlayer;
 import com.cylatra.mobile.playback.VideoDisplay;
@@ -37,7 +38,7 @@ public class FloatingPlayerViewModel extends ObservableViewModel implements Stre
 
     private void setWorking(boolean working) {
         this.working = working;
-        notifyPropertyChanged(142);
+        notifyPropertyChanged(BR.working);
     }
 
     public void destroy() {
@@ -50,7 +51,7 @@ public class FloatingPlayerViewModel extends ObservableViewModel implements Stre
         // The flag arrives as a paused state (logged as "paused"), so playing is its inverse.
         setPlaying(!playState);
         setWorking(newState == 1);
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.castActive);
     }
 
     @Override
@@ -65,7 +66,7 @@ public class FloatingPlayerViewModel extends ObservableViewModel implements Stre
 
     private void setPlaying(boolean playing) {
         this.playing = playing;
-        notifyPropertyChanged(93);
+        notifyPropertyChanged(BR.playing);
     }
 
     @Bindable
@@ -75,7 +76,7 @@ public class FloatingPlayerViewModel extends ObservableViewModel implements Stre
 
     private void setStream(Stream stream) {
         this.stream = stream;
-        notifyPropertyChanged(117);
+        notifyPropertyChanged(BR.stream);
     }
 
     @Bindable

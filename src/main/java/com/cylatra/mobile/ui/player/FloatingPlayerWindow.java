@@ -19,6 +19,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.Observable;
 
 import com.cylatra.mobile.App;
+import com.cylatra.mobile.BR;
 import com.cylatra.mobile.R;
 import com.cylatra.mobile.databinding.FloatingPlayerBinding;
 import com.cylatra.mobile.playback.sources.VideoClipSource;
@@ -53,8 +54,7 @@ public class FloatingPlayerWindow extends HoverWindow implements Handler.Callbac
     private final Observable.OnPropertyChangedCallback viewModelPropertyChangeCallback = new Observable.OnPropertyChangedCallback() {
         @Override
         public void onPropertyChanged(Observable sender, int propertyId) {
-            // 93: playing property
-            if (propertyId == 93) {
+            if (propertyId == BR.playing) {
                 updateScreenFlags();
             }
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.databinding.Bindable;
 
+import com.cylatra.mobile.BR;
 import com.cylatra.mobile.models.RecordedShow;
 import com.cylatra.mobile.models.Show;
 import com.cylatra.mobile.models.TvChannel;
@@ -198,7 +199,7 @@ public class RecommendationsViewModel extends StatefulViewModel implements Recor
         // may have changed since.
         if (cachedShows.get(currentDay) != null) {
             shows.addAll(cachedShows.get(currentDay));
-            notifyPropertyChanged(114);
+            notifyPropertyChanged(BR.shows);
             refreshRecordingsData();
         } else {
             showsDisposable = Flowable.fromIterable(channelMap.values())
@@ -226,7 +227,7 @@ public class RecommendationsViewModel extends StatefulViewModel implements Recor
                             list -> {
                                 shows.addAll(list);
                                 cachedShows.put(currentDay, list);
-                                notifyPropertyChanged(114);
+                                notifyPropertyChanged(BR.shows);
                                 refreshRecordingsData();
                             },
                             Logger::e);
@@ -267,7 +268,7 @@ public class RecommendationsViewModel extends StatefulViewModel implements Recor
                                 }
                             }
 
-                            notifyPropertyChanged(114);
+                            notifyPropertyChanged(BR.shows);
                             // Loading flags are cleared on both success and error so the screen
                             // never stays busy.
                             setWorking(false);

@@ -2,6 +2,7 @@ package com.cylatra.mobile.ui.recommendations2;
 
 import androidx.databinding.Bindable;
 
+import com.cylatra.mobile.BR;
 import com.cylatra.mobile.models.Recommendation;
 import com.cylatra.mobile.ui.base.StatefulViewModel;
 
@@ -86,7 +87,7 @@ public class RecommendationItemViewModel extends StatefulViewModel {
 
     public void setChannelLogoUrl(String channelLogoUrl) {
         this.channelLogoUrl = channelLogoUrl;
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.channelLogoUrl);
     }
 
     public String getDurationString() {
@@ -103,7 +104,7 @@ public class RecommendationItemViewModel extends StatefulViewModel {
 
     public void setLocked(boolean locked) {
         isLocked = locked;
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(BR.isLocked);
     }
 
     public boolean isRecordGreen() {
@@ -112,7 +113,7 @@ public class RecommendationItemViewModel extends StatefulViewModel {
 
     public void setRecordGreen(boolean recordGreen) {
         isRecordGreen = recordGreen;
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.isRecordGreen);
     }
 
     public boolean isRecordBig() {
@@ -121,7 +122,7 @@ public class RecommendationItemViewModel extends StatefulViewModel {
 
     public void setRecordBig(boolean recordBig) {
         isRecordBig = recordBig;
-        notifyPropertyChanged(56);
+        notifyPropertyChanged(BR.isRecordBig);
     }
 
     public boolean isLastPlayable() {
@@ -138,7 +139,7 @@ public class RecommendationItemViewModel extends StatefulViewModel {
 
     public void setRecordButtonProcessing(boolean recordButtonProcessing) {
         isRecordButtonProcessing = recordButtonProcessing;
-        notifyPropertyChanged(57);
+        notifyPropertyChanged(BR.isRecordButtonProcessing);
     }
 
     public boolean isBigRecordButtonProcessing() {
@@ -147,7 +148,7 @@ public class RecommendationItemViewModel extends StatefulViewModel {
 
     public void setBigRecordButtonProcessing(boolean recordButtonProcessing) {
         isBigRecordButtonProcessing = recordButtonProcessing;
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(BR.isBigRecordButtonProcessing);
     }
 
     public boolean isSoon() {
@@ -156,7 +157,7 @@ public class RecommendationItemViewModel extends StatefulViewModel {
 
     public void setSoon(boolean soon) {
         isSoon = soon;
-        notifyPropertyChanged(60);
+        notifyPropertyChanged(BR.isSoon);
     }
 
     public void setBackgroundColor(int backgroundColor) {
@@ -178,7 +179,7 @@ public class RecommendationItemViewModel extends StatefulViewModel {
 
     public void setPlanned(boolean planned) {
         isPlanned = planned;
-        notifyPropertyChanged(86);
+        notifyPropertyChanged(BR.planned);
     }
 
     public boolean isRecorded() {
@@ -187,7 +188,7 @@ public class RecommendationItemViewModel extends StatefulViewModel {
 
     public void setRecorded(boolean recorded) {
         isRecorded = recorded;
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.isRecorded);
     }
 
     public Recommendation getRecommendation() {

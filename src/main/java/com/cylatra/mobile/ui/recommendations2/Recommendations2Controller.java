@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 
 import com.bluelinelabs.conductor.RouterTransaction;
+import com.cylatra.mobile.BR;
 import com.cylatra.mobile.R;
 import com.cylatra.mobile.databinding.ControllerRecommendations2Binding;
 import com.cylatra.mobile.ui.NavigationController;
@@ -51,7 +52,7 @@ public class Recommendations2Controller extends NavigationController<ControllerR
                 // A failed load reports null, so a failure and an empty result both show the empty
                 // state.
                 isListEmpty = rowsAdapter == null || rowsAdapter.getItemCount() == 0;
-                notifyPropertyChanged(53);
+                notifyPropertyChanged(BR.isListEmpty);
                 // On failure, any adapter already set stays in place.
                 if (rowsAdapter != null) {
                     binding.recommendationRows.setAdapter(rowsAdapter);

@@ -2,6 +2,7 @@ package com.cylatra.mobile.ui.recordings;
 
 import androidx.databinding.Bindable;
 
+import com.cylatra.mobile.BR;
 import com.cylatra.mobile.models.user.Profile;
 import com.cylatra.mobile.services.RecordingsService;
 import com.cylatra.mobile.services.UserService;
@@ -39,7 +40,7 @@ public abstract class BaseRecordingsViewModel
         userService.getAccount()
                 .subscribe(account -> {
                     accountType = account.getType();
-                    notifyPropertyChanged(1);
+                    notifyPropertyChanged(BR.accountType);
                 }, error -> Logger.e(error));
     }
 
@@ -47,7 +48,7 @@ public abstract class BaseRecordingsViewModel
         userService.getAccount().subscribe(account -> {
             Profile profile = account.getProfileWrapper().getProfile();
             activeSubscriptionName = profile.getProductDetails().getProductName();
-            notifyPropertyChanged(3);
+            notifyPropertyChanged(BR.activeSubscriptionName);
 
             // planUpgradeAvailable is only ever set to false and freeUser only ever to true, so
             // these flags keep their values across reloads. SmartTV with FamilySharing hides the
@@ -60,27 +61,26 @@ public abstract class BaseRecordingsViewModel
                 freeUser = true;
             }
 
-            notifyPropertyChanged(85);
-            notifyPropertyChanged(43);
+            notifyPropertyChanged(BR.planUpgradeAvailable);
+            notifyPropertyChanged(BR.freeUser);
 
         }, error -> Logger.e(error));
     }
 
-    // Property id 0 refreshes all bindable properties
     protected void loadRecordingsLength() {
-        // Three independent streams that can complete in any order. Each one notifies id 0 so that
+        // Three independent streams that can complete in any order. Each one notifies BR._all so that
         // every getter is re-read, and derived totals may briefly mix new and old values.
         recordingsService.getPlannedRecordingsTimeSeconds().subscribe(seconds -> {
             plannedRecordingsTimeSeconds = seconds;
-            notifyPropertyChanged(0);
+            notifyPropertyChanged(BR._all);
         });
         recordingsService.getCompletedRecordingsTimeSeconds().subscribe(seconds -> {
             completedRecordingsTimeSeconds = seconds;
-            notifyPropertyChanged(0);
+            notifyPropertyChanged(BR._all);
         });
         recordingsService.getRecordingTimeSeconds().subscribe(seconds -> {
             recordingTimeSeconds = seconds;
-            notifyPropertyChanged(0);
+            notifyPropertyChanged(BR._all);
         });
     }
 

@@ -21,6 +21,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
+import com.cylatra.mobile.BR;
 import com.cylatra.mobile.R;
 import com.cylatra.mobile.databinding.ControllerRecordingDetailsBinding;
 import com.cylatra.mobile.ui.NavigationController;
@@ -155,8 +156,8 @@ public class RecordingDetailsController extends NavigationController<ControllerR
     @Override
     protected void onViewModelPropertyChanged(int propertyId) {
         switch (propertyId) {
-            // 48 is the id the view model notifies after it sets the image URL.
-            case 48: // image url
+            // The view model notifies this after it sets the image URL.
+            case BR.imageUrl:
                 loadImage();
                 break;
         }

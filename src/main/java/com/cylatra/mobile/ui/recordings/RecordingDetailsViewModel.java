@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import androidx.databinding.Bindable;
 
+import com.cylatra.mobile.BR;
 import com.cylatra.mobile.models.RecordedShow;
 import com.cylatra.mobile.models.ads.BannerAdOptions;
 import com.cylatra.mobile.services.AdsService;
@@ -99,8 +100,7 @@ public class RecordingDetailsViewModel extends StatefulViewModel {
                         .getChannelLogo(show.getRecording().getChannelId())
                         .subscribe(channelLogoUrl -> {
                             this.channelLogoUrl = channelLogoUrl;
-                            // 24 is the binding id of the channel logo URL.
-                            notifyPropertyChanged(24); // channel logo url
+                            notifyPropertyChanged(BR.channelLogoUrl);
                         }, Logger::e))
                 .subscribe(show -> {
                     this.show = show;
@@ -115,12 +115,12 @@ public class RecordingDetailsViewModel extends StatefulViewModel {
                     this.imageUrl = TextUtils.isEmpty(show.getRecording().getImageUrl()) ? "http://images.example/img/253_190/nopic.jpg" : show.getRecording().getImageUrl();
                     // This notification makes the controller start loading the image, possibly
                     // before the remaining fields below are set.
-                    notifyPropertyChanged(48); // image url
+                    notifyPropertyChanged(BR.imageUrl);
                     this.planned = show.getRecording().getStatus().equalsIgnoreCase("PLANNED");
                     this.recorded = show.getRecording().getStatus().equalsIgnoreCase("COMPLETED");
                     this.downloaded = show.isLocal();
-                    // 0 refreshes every binding at once after all fields are set.
-                    notifyPropertyChanged(0); // refresh all;
+                    // Refreshes every binding at once after all fields are set.
+                    notifyPropertyChanged(BR._all);
                     setLoading(false);
                 }, throwable -> {
                     Logger.e(throwable);
@@ -138,7 +138,7 @@ public class RecordingDetailsViewModel extends StatefulViewModel {
                         // Planned becomes true only after the service confirms the new recording.
                         recordingsService.addRecording(show.getRecording().getTeleId(), withOriginalAudio).subscribe(() -> {
                             planned = true;
-                            notifyPropertyChanged(86); // planned
+                            notifyPropertyChanged(BR.planned);
                         }, Logger::e);
                     } else if (delegate != null) {
                         delegate.onInsufficientRecordingTime();
@@ -150,7 +150,7 @@ public class RecordingDetailsViewModel extends StatefulViewModel {
         // Planned becomes false only after the removal succeeds.
         recordingsService.removeRecording(this.show.getRecording().getId(), true).subscribe(() -> {
             planned = false;
-            notifyPropertyChanged(86); // planned
+            notifyPropertyChanged(BR.planned);
         }, Logger::e);
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.databinding.Bindable;
 
+import com.cylatra.mobile.BR;
 import com.cylatra.mobile.services.AdsService;
 import com.cylatra.mobile.services.LocalStorage;
 import com.cylatra.mobile.services.UserService;
@@ -37,7 +38,7 @@ public class SettingsViewModel extends StatefulViewModel {
         getDisposables().add(
                 userService.getAccount().subscribe(account -> {
                     premiumUser = account.getProfileWrapper().getProfile().getUser().isPayingUser();
-                    notifyPropertyChanged(97);
+                    notifyPropertyChanged(BR.premiumUser);
                 })
         );
 

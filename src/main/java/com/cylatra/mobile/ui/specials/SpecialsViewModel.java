@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.databinding.Bindable;
 
+import com.cylatra.mobile.BR;
 import com.cylatra.mobile.services.ChannelsService;
 import com.cylatra.mobile.services.telemetry.LoggingService;
 import com.cylatra.mobile.ui.base.StatefulViewModel;
@@ -42,7 +43,7 @@ public class SpecialsViewModel extends StatefulViewModel {
                         .subscribe((vodChannelViewModels) -> {
                             // Appends rather than replaces; the constructor fills the list once.
                             channels.addAll(vodChannelViewModels);
-                            notifyPropertyChanged(27);
+                            notifyPropertyChanged(BR.channels);
                             // Logos are fetched only after the channels exist, because each logo
                             // is matched against this list.
                             loadChannelLogos();

@@ -2,6 +2,7 @@ package com.cylatra.mobile.ui.specials;
 
 import androidx.databinding.Bindable;
 
+import com.cylatra.mobile.BR;
 import com.cylatra.mobile.models.VodChannel;
 import com.cylatra.mobile.ui.base.StatefulViewModel;
 
@@ -34,7 +35,7 @@ public class VodChannelViewModel extends StatefulViewModel {
     public void setLogo(String logo) {
         this.logo = logo;
         // Notifies bindings so the cell redraws with the new logo.
-        notifyPropertyChanged(66);
+        notifyPropertyChanged(BR.logo);
     }
 
 }

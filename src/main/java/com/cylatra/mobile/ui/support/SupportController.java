@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 
+import com.cylatra.mobile.BR;
 import com.cylatra.mobile.R;
 import com.cylatra.mobile.databinding.ControllerSupportBinding;
 import com.cylatra.mobile.services.AnalyticsDataCollector;
@@ -41,8 +42,7 @@ public class SupportController extends NavigationController<ControllerSupportBin
 
     @Override
     protected void onViewModelPropertyChanged(int propertyId) {
-        // 128: userId
-        if (propertyId == 128) {
+        if (propertyId == BR.userId) {
             Context ctx = getActivity();
             String emailAddress = ctx.getString(R.string.support_email_address);
             String emailBody = ctx.getString(R.string.support_email_body);

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.databinding.Bindable;
 
+import com.cylatra.mobile.BR;
 import com.cylatra.mobile.services.UserService;
 import com.cylatra.mobile.services.telemetry.LoggingService;
 import com.cylatra.mobile.ui.base.StatefulViewModel;
@@ -39,12 +40,12 @@ public class SupportViewModel extends StatefulViewModel {
         userService.getAccount().subscribe(
                 account -> {
                     this.userId = account.getProfileWrapper().getProfile().getUser().getId();
-                    notifyPropertyChanged(128);
+                    notifyPropertyChanged(BR.userId);
                     setLoading(false);
                 },
                 e -> {
                     Logger.e(e);
-                    notifyPropertyChanged(128);
+                    notifyPropertyChanged(BR.userId);
                     setLoading(false);
                 });
     }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.Bindable;
 
 import com.bluelinelabs.conductor.RouterTransaction;
+import com.cylatra.mobile.BR;
 import com.cylatra.mobile.R;
 import com.cylatra.mobile.databinding.ControllerTimeMachineBinding;
 import com.cylatra.mobile.services.AnalyticsDataCollector;
@@ -112,8 +113,7 @@ public class TimeMachineController extends NavigationController<ControllerTimeMa
     protected void onViewModelPropertyChanged(int propertyId) {
         super.onViewModelPropertyChanged(propertyId);
 
-        // 114: shows
-        if (propertyId == 114 && !handledShowsPropertyChanged) {
+        if (propertyId == BR.shows && !handledShowsPropertyChanged) {
             handledShowsPropertyChanged = true;
             // Centres without animation. The smooth variants are used for user-driven moves.
             binding.recyclerDays.centerPosition(viewModel.getDayIndexForNow());

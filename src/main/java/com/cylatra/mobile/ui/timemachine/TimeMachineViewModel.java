@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.databinding.Bindable;
 
+import com.cylatra.mobile.BR;
 import com.cylatra.mobile.R;
 import com.cylatra.mobile.models.RecordedShow;
 import com.cylatra.mobile.models.TvChannel;
@@ -173,7 +174,7 @@ public class TimeMachineViewModel extends StatefulViewModel implements Recording
             days.put(day.format(dateFormatter), day.toInstant());
         }
 
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.days);
     }
 
     public void setChannel(String channelId) {
@@ -211,7 +212,7 @@ public class TimeMachineViewModel extends StatefulViewModel implements Recording
         channelsService.getChannelLogo(channel.getId())
                 .subscribe(logo -> {
                     channelLogo = logo;
-                    notifyPropertyChanged(23);
+                    notifyPropertyChanged(BR.channelLogo);
                 }, Logger::e);
     }
 
@@ -422,7 +423,7 @@ public class TimeMachineViewModel extends StatefulViewModel implements Recording
                             show.setRecordingPlanned(false);
                         }
                     }
-                    notifyPropertyChanged(114);
+                    notifyPropertyChanged(BR.shows);
                     setLoading(false);
                 }, e -> {
                     Logger.e(e);

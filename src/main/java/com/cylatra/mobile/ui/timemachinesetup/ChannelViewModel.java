@@ -2,6 +2,7 @@ package com.cylatra.mobile.ui.timemachinesetup;
 
 import androidx.databinding.Bindable;
 
+import com.cylatra.mobile.BR;
 import net.zenvevik.fuse.databinding.ObservableViewModel;
 
 /**
@@ -31,7 +32,7 @@ public class ChannelViewModel extends ObservableViewModel {
 
     public void setSelected(boolean selected) {
         this.selected = selected;
-        notifyPropertyChanged(110);
+        notifyPropertyChanged(BR.selected);
     }
 
     @Bindable
@@ -43,7 +44,7 @@ public class ChannelViewModel extends ObservableViewModel {
         // Notifies only when the value changes, so repeated logo emissions don't rebind the row.
         if (this.logo == null || !this.logo.equals(logo)) {
             this.logo = logo;
-            notifyPropertyChanged(66);
+            notifyPropertyChanged(BR.logo);
         }
     }
 

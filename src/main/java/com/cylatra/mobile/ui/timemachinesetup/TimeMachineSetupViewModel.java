@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.databinding.Bindable;
 
+import com.cylatra.mobile.BR;
 import com.cylatra.mobile.R;
 import com.cylatra.mobile.services.ChannelsService;
 import com.cylatra.mobile.services.TimeMachineSetupService;
@@ -102,7 +103,7 @@ public class TimeMachineSetupViewModel extends StatefulViewModel {
         // Rows follow HashMap order, not the order the service emitted.
         channelViewModels.addAll(channelMap.values());
         setLoading(false);
-        notifyPropertyChanged(0);
+        notifyPropertyChanged(BR._all);
     }
 
     public void finishSetup() {

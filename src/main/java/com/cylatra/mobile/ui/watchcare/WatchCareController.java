@@ -10,6 +10,7 @@ import android.webkit.WebViewClient;
 
 import androidx.databinding.Bindable;
 
+import com.cylatra.mobile.BR;
 import com.cylatra.mobile.R;
 import com.cylatra.mobile.databinding.ControllerWatchCareBinding;
 import com.cylatra.mobile.ui.NavigationController;
@@ -77,8 +78,7 @@ public class WatchCareController extends NavigationController<ControllerWatchCar
 
     private void setLoading(boolean loading) {
         this.loading = loading;
-        // generated binding id of the "loading" property
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.loading);
     }
 
     @Bindable

@@ -2,6 +2,7 @@ package com.cylatra.mobile.ui.player.controls
 
 import android.content.Context
 import androidx.databinding.Bindable
+import com.cylatra.mobile.BR
 import com.cylatra.mobile.models.ShowSequence
 import com.cylatra.mobile.models.SimpleBrandingDaySpec
 import com.cylatra.mobile.playback.Stream
@@ -56,35 +57,35 @@ class PlayerControlsViewModel(
     var playbackTimestamp: Long = 0
         private set(value) {
             field = value
-            notifyPropertyChanged(92)
+            notifyPropertyChanged(BR.playbackTimestamp)
         }
 
     @get:Bindable
     var isPlaying: Boolean = false
         private set(value) {
             field = value
-            notifyPropertyChanged(93)
+            notifyPropertyChanged(BR.playing)
         }
 
     @get:Bindable
     var isLivePlayback: Boolean = true
         private set(value) {
             field = value
-            notifyPropertyChanged(64)
+            notifyPropertyChanged(BR.livePlayback)
         }
 
     @get:Bindable
     var isPreviousEnabled: Boolean = false
         private set(value) {
             field = value
-            notifyPropertyChanged(100)
+            notifyPropertyChanged(BR.previousEnabled)
         }
 
     @get:Bindable
     var isNextEnabled: Boolean = false
         private set(value) {
             field = value
-            notifyPropertyChanged(71)
+            notifyPropertyChanged(BR.nextEnabled)
         }
 
     @get:Bindable
@@ -98,7 +99,7 @@ class PlayerControlsViewModel(
             // The value lives in the options service; this only writes it through and refreshes
             // the binding.
             playbackOptionsService.isHighQuality = isHq
-            notifyPropertyChanged(46)
+            notifyPropertyChanged(BR.hdStream)
         }
 
     @get:Bindable
@@ -106,7 +107,7 @@ class PlayerControlsViewModel(
         get() = playbackOptionsService.isOriginalAudio
         set(orig) {
             playbackOptionsService.isOriginalAudio = orig
-            notifyPropertyChanged(81)
+            notifyPropertyChanged(BR.originalAudioStream)
         }
 
     @get:Bindable
@@ -117,7 +118,7 @@ class PlayerControlsViewModel(
     var isBrandingDayVisible: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(15)
+            notifyPropertyChanged(BR.brandingDayVisible)
         }
 
     private var brandingDaySpec: SimpleBrandingDaySpec? = null
@@ -131,7 +132,7 @@ class PlayerControlsViewModel(
         disposables.add(userAccessService.hasTimeMachineAccess()
                 .subscribe({ enabled ->
                     isSeekEnabled = enabled
-                    notifyPropertyChanged(108)
+                    notifyPropertyChanged(BR.seekEnabled)
                 }, { Logger.e(it) }))
         // Each account emission discards the cached branding spec.
         disposables.add(userService.getAccountSubject().subscribe({ brandingDaySpec = null }, Logger::e))
@@ -174,7 +175,7 @@ class PlayerControlsViewModel(
                 loadingEpgDisposable = channelsService.getTvChannelById(channelId)
                         .flatMap<ShowSequence> { channel ->
                             isOriginalAudioSupported = channel.supportsOriginalAudio()
-                            notifyPropertyChanged(82)
+                            notifyPropertyChanged(BR.originalAudioSupported)
                             // Looks up shows at the stream start, since playbackTimestamp was just
                             // set from streamStartTimestamp above.
                             epgService.getShowsAtTime(channel.groupId, playbackTimestamp)
@@ -205,25 +206,25 @@ class PlayerControlsViewModel(
                     brandingDaySpec = brandingDayService.getSpec()
                     if (brandingDaySpec != null) {
                         isBrandingDayAvailable = true
-                        notifyPropertyChanged(12)
+                        notifyPropertyChanged(BR.brandingDayAvailable)
                         isBrandingDayVisible = true
-                        notifyPropertyChanged(15)
+                        notifyPropertyChanged(BR.brandingDayVisible)
                     } else {
                         Logger.d("Didn't receive branding day specs")
                     }
                 }
             } else if (isNewUri) {
                 isBrandingDayAvailable = true
-                notifyPropertyChanged(12)
+                notifyPropertyChanged(BR.brandingDayAvailable)
                 isBrandingDayVisible = true
-                notifyPropertyChanged(15)
+                notifyPropertyChanged(BR.brandingDayVisible)
             }
         } else {
             brandingDayJob?.cancel()
             isBrandingDayAvailable = false
-            notifyPropertyChanged(12)
+            notifyPropertyChanged(BR.brandingDayAvailable)
             isBrandingDayVisible = false
-            notifyPropertyChanged(15)
+            notifyPropertyChanged(BR.brandingDayVisible)
         }
     }
 
@@ -237,7 +238,7 @@ class PlayerControlsViewModel(
 
     override fun onPlaybackQualityChanged(isHighQuality: Boolean) {
         // The getter reads the service, so a change made elsewhere only needs a binding refresh.
-        notifyPropertyChanged(46)
+        notifyPropertyChanged(BR.hdStream)
     }
 
     fun seekTo(position: Long) {

@@ -4,6 +4,7 @@ import android.content.Context
 
 import androidx.databinding.Bindable
 
+import com.cylatra.mobile.BR
 import com.cylatra.mobile.R
 import com.cylatra.mobile.models.ShowSequence
 import com.cylatra.mobile.services.ChannelsService
@@ -29,7 +30,7 @@ class PlaybackInfoViewModel(
     var logo: String? = null
         private set(logo) {
             field = logo
-            notifyPropertyChanged(66)
+            notifyPropertyChanged(BR.logo)
         }
 
     val nowTitle: String
@@ -66,7 +67,7 @@ class PlaybackInfoViewModel(
 
     fun setShows(shows: ShowSequence?, channelId: String?) {
         this.shows = shows
-        notifyPropertyChanged(0) // 0 invalidates all
+        notifyPropertyChanged(BR._all)
         if (shows != null) {
             loadLogo(channelId)
         } else {

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.databinding.Bindable;
 
+import com.cylatra.mobile.BR;
 import com.cylatra.mobile.R;
 import com.cylatra.mobile.models.RecordedShow;
 import com.cylatra.mobile.models.Recording;
@@ -51,15 +52,14 @@ public class CompletedRecordingItemViewModel extends ObservableViewModel impleme
         // Listeners are notified only when the state actually changes.
         if (downloadState != this.downloadState) {
             this.downloadState = downloadState;
-            // 0 notifies all properties
-            notifyPropertyChanged(0);
+            notifyPropertyChanged(BR._all);
         }
     }
 
     public void setDownloadProgress(int downloadProgress) {
         // Unlike the state, progress notifies on every call, even when the value is unchanged.
         this.downloadProgress = downloadProgress;
-        notifyPropertyChanged(0);
+        notifyPropertyChanged(BR._all);
     }
 
     public String getImageUrl() {

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
 import com.bluelinelabs.conductor.RouterTransaction;
+import com.cylatra.mobile.BR;
 import com.cylatra.mobile.R;
 import com.cylatra.mobile.databinding.ControllerRecordingsCompletedBinding;
 import com.cylatra.mobile.services.AnalyticsDataCollector;
@@ -61,8 +62,7 @@ public class CompletedRecordingsController extends EditableShowListController<Co
 
     @Override
     protected void onViewModelPropertyChanged(int propertyId) {
-        // 62: items
-        if (propertyId == 62) {
+        if (propertyId == BR.items) {
             setSectionInfo();
         }
     }

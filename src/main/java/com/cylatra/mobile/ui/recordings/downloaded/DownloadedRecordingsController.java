@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.bluelinelabs.conductor.RouterTransaction;
+import com.cylatra.mobile.BR;
 import com.cylatra.mobile.R;
 import com.cylatra.mobile.databinding.ControllerRecordingsDownloadedBinding;
 import com.cylatra.mobile.models.RecordedShow;
@@ -74,9 +75,9 @@ public class DownloadedRecordingsController extends EditableShowListController<C
 
     @Override
     protected void onViewModelPropertyChanged(int propertyId) {
-        // The view model fires 62 after replacing or removing items, so the section's "has items"
+        // The view model notifies BR.items after replacing or removing items, so the section's "has items"
         // flag is rebuilt each time the list changes.
-        if (propertyId == 62) {
+        if (propertyId == BR.items) {
             setSectionInfo();
         }
     }

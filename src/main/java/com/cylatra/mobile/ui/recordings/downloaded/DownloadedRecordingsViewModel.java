@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.databinding.Bindable;
 
+import com.cylatra.mobile.BR;
 import com.cylatra.mobile.models.LocalStorageInfo;
 import com.cylatra.mobile.services.RecordingsService;
 import com.cylatra.mobile.services.UserService;
@@ -61,7 +62,7 @@ public class DownloadedRecordingsViewModel extends StatefulViewModel implements 
         // Updates the premium flag on every account emission, not just the first.
         userService.getAccount().subscribe(account -> {
             premiumUser = account.getProfileWrapper().getProfile().getUser().isPayingUser();
-            notifyPropertyChanged(97);
+            notifyPropertyChanged(BR.premiumUser);
         });
     }
 
@@ -93,11 +94,11 @@ public class DownloadedRecordingsViewModel extends StatefulViewModel implements 
                     // Replaces rather than appends, so repeated loads never duplicate rows.
                     items.clear();
                     items.addAll(i);
-                    notifyPropertyChanged(62);
+                    notifyPropertyChanged(BR.items);
 
                     // Update storage info
                     storageInfo = recordingsService.getLocalStorageInfo();
-                    notifyPropertyChanged(116);
+                    notifyPropertyChanged(BR.storageInfo);
 
                     setLoading(false);
                 }, throwable -> {
@@ -110,7 +111,7 @@ public class DownloadedRecordingsViewModel extends StatefulViewModel implements 
         // The row leaves the list at once, without waiting for the delete. refreshNeeded lets the
         // controller reload once edit mode ends.
         items.remove(recording);
-        notifyPropertyChanged(62);
+        notifyPropertyChanged(BR.items);
         recordingsService.removeDownloadedRecording(recording.getShow().getRecording().getId())
                 .subscribe(() -> {
                 }, Logger::e);
@@ -147,7 +148,7 @@ public class DownloadedRecordingsViewModel extends StatefulViewModel implements 
 
     public void setOfflineMode(boolean offlineMode) {
         this.offlineMode = offlineMode;
-        notifyPropertyChanged(77);
+        notifyPropertyChanged(BR.offlineMode);
     }
 
 }

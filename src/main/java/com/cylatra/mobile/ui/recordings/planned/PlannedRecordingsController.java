@@ -3,6 +3,7 @@ package com.cylatra.mobile.ui.recordings.planned;
 import android.view.View;
 
 import com.bluelinelabs.conductor.RouterTransaction;
+import com.cylatra.mobile.BR;
 import com.cylatra.mobile.R;
 import com.cylatra.mobile.databinding.ControllerRecordingsPlannedBinding;
 import com.cylatra.mobile.services.AnalyticsDataCollector;
@@ -43,9 +44,9 @@ public class PlannedRecordingsController extends EditableShowListController<Cont
 
     @Override
     protected void onViewModelPropertyChanged(int propertyId) {
-        // The view model fires 62 whenever the item list changes, so the section's "has items"
+        // The view model notifies BR.items whenever the item list changes, so the section's "has items"
         // flag stays current.
-        if (propertyId == 62) {
+        if (propertyId == BR.items) {
             setSectionInfo();
         }
     }

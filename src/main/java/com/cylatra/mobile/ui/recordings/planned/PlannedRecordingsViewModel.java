@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.databinding.Bindable;
 
+import com.cylatra.mobile.BR;
 import com.cylatra.mobile.services.RecordingsService;
 import com.cylatra.mobile.services.UserService;
 import com.cylatra.mobile.services.telemetry.LoggingService;
@@ -69,7 +70,7 @@ public class PlannedRecordingsViewModel extends BaseRecordingsViewModel {
                 .subscribe(i -> {
                     items.clear();
                     items.addAll(i);
-                    notifyPropertyChanged(62);
+                    notifyPropertyChanged(BR.items);
 
                     setLoading(false);
                 }, e -> {
@@ -86,7 +87,7 @@ public class PlannedRecordingsViewModel extends BaseRecordingsViewModel {
         // Removed before the service confirms. refreshNeeded lets the controller resync once edit
         // mode ends.
         items.remove(recording);
-        notifyPropertyChanged(62);
+        notifyPropertyChanged(BR.items);
         refreshNeeded = true;
     }
 

@@ -4,6 +4,7 @@ import android.content.Context
 
 import androidx.databinding.Bindable
 
+import com.cylatra.mobile.BR
 import com.cylatra.mobile.R
 import com.cylatra.mobile.models.VodChannel
 import com.cylatra.mobile.playback.StreamVideoPlayer
@@ -38,7 +39,7 @@ class VodTimeMachineViewModel(
     /**
      * Each write notifies the bindable ids given to notifyChange, so bound views refresh.
      */
-    @get:Bindable var channelLogo: String? by notifyChange(null, 23)
+    @get:Bindable var channelLogo: String? by notifyChange(null, BR.channelLogo)
         private set
     @get:Bindable var shows: List<VodTimeMachineShowViewModel> by notifyChange(emptyList(), 114)
         private set

@@ -4,6 +4,7 @@ import android.content.Context
 
 import androidx.databinding.Bindable
 
+import com.cylatra.mobile.BR
 import com.cylatra.mobile.models.SimpleBrandingDaySpec
 import com.cylatra.mobile.playback.Stream
 import com.cylatra.mobile.playback.StreamVideoPlayer
@@ -27,7 +28,7 @@ class RecordingPlayerControlsViewModel(
     var isPlaying = false
         private set(value) {
             field = value
-            notifyPropertyChanged(93)
+            notifyPropertyChanged(BR.playing)
         }
 
     @get:Bindable
@@ -42,7 +43,7 @@ class RecordingPlayerControlsViewModel(
     var isBrandingDayVisible: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(15)
+            notifyPropertyChanged(BR.brandingDayVisible)
         }
 
     private var stream: Stream? = null
@@ -87,9 +88,9 @@ class RecordingPlayerControlsViewModel(
                         brandingDaySpec = brandingDayService.getSpec()
                         if (brandingDaySpec != null) {
                             isBrandingDayAvailable = true
-                            notifyPropertyChanged(12)
+                            notifyPropertyChanged(BR.brandingDayAvailable)
                             isBrandingDayVisible = true
-                            notifyPropertyChanged(15)
+                            notifyPropertyChanged(BR.brandingDayVisible)
                         } else {
                             Logger.d("Didn't receive branding day specs")
                         }
@@ -98,18 +99,18 @@ class RecordingPlayerControlsViewModel(
                     // Visibility is publicly settable, so a new source shows branding again even
                     // after it was hidden.
                     isBrandingDayAvailable = true
-                    notifyPropertyChanged(12)
+                    notifyPropertyChanged(BR.brandingDayAvailable)
                     isBrandingDayVisible = true
-                    notifyPropertyChanged(15)
+                    notifyPropertyChanged(BR.brandingDayVisible)
                 }
             }
             else -> {
                 // Any other stream type hides branding but keeps the cached spec.
                 brandingDayJob?.cancel()
                 isBrandingDayAvailable = false
-                notifyPropertyChanged(12)
+                notifyPropertyChanged(BR.brandingDayAvailable)
                 isBrandingDayVisible = false
-                notifyPropertyChanged(15)
+                notifyPropertyChanged(BR.brandingDayVisible)
             }
         }
     }

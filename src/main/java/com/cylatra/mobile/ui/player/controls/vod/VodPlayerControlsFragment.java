@@ -8,6 +8,7 @@ import androidx.databinding.Bindable;
 
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.bluelinelabs.conductor.changehandler.FadeChangeHandler;
+import com.cylatra.mobile.BR;
 import com.google.android.gms.cast.framework.CastButtonFactory;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.cylatra.mobile.R;
@@ -101,7 +102,7 @@ public class VodPlayerControlsFragment extends NavigationFragment<FragmentPlayer
         // Flipping the field alone would not update the layout. The property change makes the
         // binding read isDebugVisible again.
         debugVisible = !debugVisible;
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(BR.debugVisible);
     }
 
     @Bindable

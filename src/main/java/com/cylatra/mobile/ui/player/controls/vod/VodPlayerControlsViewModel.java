@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.databinding.Bindable;
 
+import com.cylatra.mobile.BR;
 import com.cylatra.mobile.playback.Stream;
 import com.cylatra.mobile.playback.StreamVideoPlayer;
 import com.cylatra.mobile.ui.base.StatefulViewModel;
@@ -68,7 +69,7 @@ public class VodPlayerControlsViewModel extends StatefulViewModel implements Str
 
     private void setPlaying(boolean playing) {
         this.playing = playing;
-        notifyPropertyChanged(93);
+        notifyPropertyChanged(BR.playing);
     }
 
     @Bindable

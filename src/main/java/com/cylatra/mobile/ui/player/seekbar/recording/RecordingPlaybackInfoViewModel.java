@@ -2,6 +2,7 @@ package com.cylatra.mobile.ui.player.seekbar.recording;
 
 import androidx.databinding.Bindable;
 
+import com.cylatra.mobile.BR;
 import com.cylatra.mobile.models.RecordedShow;
 import com.cylatra.mobile.services.ChannelsService;
 import com.cylatra.mobile.services.RecordingsService;
@@ -40,8 +41,7 @@ public class RecordingPlaybackInfoViewModel extends ObservableViewModel {
         loadingDisposable = recordingsService.getRecordedShowByRecordingId(recordingId)
                 .doOnSuccess(recordedShow -> {
                     this.show = recordedShow;
-                    // property id of "show"
-                    notifyPropertyChanged(112);
+                    notifyPropertyChanged(BR.show);
                 })
                 .toObservable()
                 .flatMapMaybe(recordedShow -> channelsService.getChannelLogo(recordedShow.getRecording().getChannelId()))
@@ -61,8 +61,7 @@ public class RecordingPlaybackInfoViewModel extends ObservableViewModel {
 
     private void setLogo(String logo) {
         this.logo = logo;
-        // property id of "logo"
-        notifyPropertyChanged(66);
+        notifyPropertyChanged(BR.logo);
     }
 
     @Bindable

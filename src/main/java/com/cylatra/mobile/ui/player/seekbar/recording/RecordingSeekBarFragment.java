@@ -10,6 +10,7 @@ import com.bluelinelabs.conductor.RouterTransaction;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.cylatra.mobile.BR;
 import com.cylatra.mobile.R;
 import com.cylatra.mobile.databinding.FragmentSeekbarRecordingBinding;
 import com.cylatra.mobile.models.RecordedShow;
@@ -73,16 +74,15 @@ public class RecordingSeekBarFragment extends
     @Override
     protected void onViewModelPropertyChanged(int propertyId) {
         super.onViewModelPropertyChanged(propertyId);
-        // 92: playbackTimestamp, 131: videoDuration
-        if (propertyId == 92) {
+        if (propertyId == BR.playbackTimestamp) {
             // Skipped while dragging so playback ticks don't pull the thumb away from the touch
             // point.
             if (!seeking) {
                 updatePosition(viewModel.getPlaybackTimestamp());
             }
-        } else if (propertyId == 91) {
+        } else if (propertyId == BR.playbackInfo) {
             setDuration(0);
-        } else if (propertyId == 131) {
+        } else if (propertyId == BR.videoDuration) {
             setDuration(viewModel.getVideoDuration());
         }
     }

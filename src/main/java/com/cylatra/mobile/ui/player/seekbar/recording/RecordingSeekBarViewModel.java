@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.databinding.Bindable;
 
+import com.cylatra.mobile.BR;
 import com.cylatra.mobile.models.RecordedShow;
 import com.cylatra.mobile.playback.Stream;
 import com.cylatra.mobile.playback.StreamVideoPlayer;
@@ -82,10 +83,10 @@ public class RecordingSeekBarViewModel extends StatefulViewModel implements Stre
         if (event == 2) {
             setVideoDuration(player.getStream().getDuration());
             seekToEnabled = true;
-            notifyPropertyChanged(109);
+            notifyPropertyChanged(BR.seekToEnabled);
         } else {
             seekToEnabled = false;
-            notifyPropertyChanged(109);
+            notifyPropertyChanged(BR.seekToEnabled);
         }
     }
 
@@ -120,8 +121,7 @@ public class RecordingSeekBarViewModel extends StatefulViewModel implements Stre
 
     private void setPlaybackTimestamp(long playbackTimestamp) {
         this.playbackTimestamp = playbackTimestamp;
-        // property id of "playbackTimestamp"
-        notifyPropertyChanged(92);
+        notifyPropertyChanged(BR.playbackTimestamp);
     }
 
     @Bindable
@@ -141,8 +141,7 @@ public class RecordingSeekBarViewModel extends StatefulViewModel implements Stre
 
     private void setVideoDuration(long videoDuration) {
         this.videoDuration = videoDuration;
-        // property id of "videoDuration"
-        notifyPropertyChanged(131);
+        notifyPropertyChanged(BR.videoDuration);
     }
 
     /**

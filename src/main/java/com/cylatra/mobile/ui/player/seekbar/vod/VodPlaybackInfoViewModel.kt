@@ -1,6 +1,7 @@
 package com.cylatra.mobile.ui.player.seekbar.vod
 
 import androidx.databinding.Bindable
+import com.cylatra.mobile.BR
 import com.cylatra.mobile.models.VodChannel
 import com.cylatra.mobile.services.ChannelsService
 import com.cylatra.mobile.services.VodPlaylist
@@ -32,7 +33,7 @@ class VodPlaybackInfoViewModel(
     var logo: String? = null
         private set(value) {
             field = value
-            notifyPropertyChanged(66)
+            notifyPropertyChanged(BR.logo)
         }
 
     fun setVideo(channelId: String) {

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.text.format.DateUtils
 import android.view.MotionEvent
 import android.view.View
+import com.cylatra.mobile.BR
 import com.cylatra.mobile.R
 import com.cylatra.mobile.databinding.FragmentSeekbarVodBinding
 import com.cylatra.mobile.ui.NavigationFragment
@@ -62,10 +63,10 @@ class VodSeekBarFragment : NavigationFragment<FragmentSeekbarVodBinding, VodSeek
     override fun onViewModelPropertyChanged(propertyId: Int) {
         super.onViewModelPropertyChanged(propertyId)
         when (propertyId) {
-            131 -> setDuration(viewModel!!.videoDuration)
+            BR.videoDuration -> setDuration(viewModel!!.videoDuration)
             // Updates are ignored while dragging so the thumb stays under the finger.
-            92 -> if (!seeking) updatePosition(viewModel!!.playbackTimestamp)
-            91 -> setDuration(0L)
+            BR.playbackTimestamp -> if (!seeking) updatePosition(viewModel!!.playbackTimestamp)
+            BR.playbackInfo -> setDuration(0L)
         }
     }
 
