@@ -135,7 +135,7 @@ public class CloudPauseService implements StreamVideoPlayer.StateChangedListener
     }
 
     @Override
-    public void onPlayerStateChanged(boolean playWhenReady, int playbackState, int playWhenReadyChangedReason) { }
+    public void onPlayerStateChanged(boolean paused, int oldState, int newState) { }
 
     @Override
     public void onStreamChanged(Stream stream) { }

@@ -379,7 +379,7 @@ public class IntercomService implements StreamVideoPlayer.StateChangedListener, 
     }
 
     @Override
-    public void onPlayerStateChanged(boolean playWhenReady, int playbackState, int playbackSuppressReason) {
+    public void onPlayerStateChanged(boolean paused, int oldState, int newState) {
         // Do nothing.
     }
 

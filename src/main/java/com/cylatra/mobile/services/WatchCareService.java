@@ -178,10 +178,10 @@ public class WatchCareService implements RealTimeService.Listener, StreamVideoPl
   }
 
   @Override
-  public void onProgressChanged(Stream stream, int timeLeft) {}
+  public void onProgressChanged(Stream stream, int position) {}
 
   @Override
-  public void onPlayerStateChanged(boolean playWhenReady, int state, int reason)
+  public void onPlayerStateChanged(boolean paused, int oldState, int newState)
   {
     checkPlayerState();
   }

@@ -101,15 +101,15 @@ public class AnalyticsService implements StreamVideoPlayer.StateChangedListener,
     }
 
     @Override
-    public void onPlayerStateChanged(final boolean playWhenReady, final int playbackState, final int bufferState) {
-        if (bufferState == 0 && lastStream != null) {
+    public void onPlayerStateChanged(final boolean paused, final int oldState, final int newState) {
+        if (newState == 0 && lastStream != null) {
             sendStreamBreaks();
             sendStreamAnalytics(lastStream);
         }
     }
 
     @Override
-    public void onProgressChanged(Stream stream, int currentPeriod) {
+    public void onProgressChanged(Stream stream, int position) {
         // Reports at most once per minute. lastTimestamp starts at -1, so the first progress event
         // reports immediately.
         if (lastTimestamp + LOGGING_INTERVAL < System.currentTimeMillis()) {

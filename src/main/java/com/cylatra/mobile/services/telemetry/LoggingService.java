@@ -600,9 +600,9 @@ public class LoggingService implements StreamVideoPlayer.StateChangedListener, S
 	}
 
     @Override
-    public void onPlayerStateChanged(boolean playWhenReady, int fromState, int toState) {
+    public void onPlayerStateChanged(boolean paused, int oldState, int newState) {
         // Counts only transitions into state 1, not repeated reports of the same state.
-        if (toState == 1 && fromState != toState) {
+        if (newState == 1 && oldState != newState) {
             bufferingCount++;
         }
     }

@@ -242,10 +242,10 @@ public class VodAnalyticsService implements StreamVideoPlayer.StateChangedListen
     }
 
     @Override
-    public void onPlayerStateChanged(boolean playWhenReady, int playbackState, int reason) {
+    public void onPlayerStateChanged(boolean paused, int oldState, int newState) {
     }
 
     @Override
-    public void onProgressChanged(Stream stream, int seconds) {
+    public void onProgressChanged(Stream stream, int position) {
     }
 }

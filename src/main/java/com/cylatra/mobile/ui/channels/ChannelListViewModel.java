@@ -379,12 +379,12 @@ public class ChannelListViewModel extends StatefulViewModel implements StreamVid
     }
 
     @Override
-    public void onPlayerStateChanged(boolean playWhenReady, int playbackState, int duration) {
+    public void onPlayerStateChanged(boolean paused, int oldState, int newState) {
 
     }
 
     @Override
-    public void onProgressChanged(Stream stream, int duration) {
+    public void onProgressChanged(Stream stream, int position) {
 
     }
 

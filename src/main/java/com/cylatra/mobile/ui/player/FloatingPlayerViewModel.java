@@ -46,10 +46,10 @@ public class FloatingPlayerViewModel extends ObservableViewModel implements Stre
     }
 
     @Override
-    public void onPlayerStateChanged(boolean playState, int oldState, int newState) {
-        Logger.i("Moved from state", oldState, "to", newState, "paused", playState);
+    public void onPlayerStateChanged(boolean paused, int oldState, int newState) {
+        Logger.i("Moved from state", oldState, "to", newState, "paused", paused);
         // The flag arrives as a paused state (logged as "paused"), so playing is its inverse.
-        setPlaying(!playState);
+        setPlaying(!paused);
         setWorking(newState == 1);
         notifyPropertyChanged(BR.castActive);
     }
@@ -60,7 +60,7 @@ public class FloatingPlayerViewModel extends ObservableViewModel implements Stre
     }
 
     @Override
-    public void onProgressChanged(Stream stream, int progressPercent) {
+    public void onProgressChanged(Stream stream, int position) {
 
     }
 

@@ -126,7 +126,7 @@ public class SeekBarViewModel extends StatefulViewModel implements StreamVideoPl
 	}
 
 	@Override
-	public void onPlayerStateChanged(boolean playWhenReady, int playbackState, int reason) {
+	public void onPlayerStateChanged(boolean paused, int oldState, int newState) {
 
 	}
 

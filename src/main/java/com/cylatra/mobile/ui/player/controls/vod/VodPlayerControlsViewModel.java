@@ -50,9 +50,9 @@ public class VodPlayerControlsViewModel extends StatefulViewModel implements Str
     }
 
     @Override
-    public void onPlayerStateChanged(boolean playWhenReady, int playbackState, int buffered) {
-        setPlaying(!playWhenReady);
-        setWorking(buffered == 1);
+    public void onPlayerStateChanged(boolean paused, int oldState, int newState) {
+        setPlaying(!paused);
+        setWorking(newState == 1);
     }
 
     @Override

@@ -78,9 +78,9 @@ public class RecordingSeekBarViewModel extends StatefulViewModel implements Stre
     }
 
     @Override
-    public void onPlayerStateChanged(boolean playWhenReady, int playbackState, int event) {
+    public void onPlayerStateChanged(boolean paused, int oldState, int newState) {
         // 109: seekToEnabled
-        if (event == 2) {
+        if (newState == 2) {
             setVideoDuration(player.getStream().getDuration());
             seekToEnabled = true;
             notifyPropertyChanged(BR.seekToEnabled);
