@@ -185,7 +185,7 @@ class ExoVideoPlayer @Inject constructor(context: Context)
     override fun setSource(source: StreamSource?) {
         // Playback is stopped before the source is swapped. The current display is then
         // re-attached so the player gets its surface back.
-        if (state != 0)
+        if (state != StreamVideoPlayer.STATE_IDLE)
             stop()
 
         currentDisplay?.apply {
@@ -208,7 +208,7 @@ class ExoVideoPlayer @Inject constructor(context: Context)
             // Changing options while a stream is active reloads it at the current position in
             // seconds.
             isOriginalAudioOn = options["originalAudio"] == "on"
-            if (state != 0) {
+            if (state != StreamVideoPlayer.STATE_IDLE) {
                 playStream(source!!.reload(stream, currentPosition / 1000L, options))
             }
         }
@@ -239,7 +239,7 @@ class ExoVideoPlayer @Inject constructor(context: Context)
 
     override fun stop() {
         player.stop()
-        updateState(0)
+        updateState(StreamVideoPlayer.STATE_IDLE)
     }
 
     override fun resume() {
@@ -315,7 +315,7 @@ class ExoVideoPlayer @Inject constructor(context: Context)
                 val stateChannel = this@ExoVideoPlayer.stateChannel.openSubscription()
                 do {
                     val playerState = stateChannel.receive()
-                } while (playerState != 2)
+                } while (playerState != StreamVideoPlayer.STATE_READY)
 
                 stateChannel.cancel()
                 if (this@ExoVideoPlayer.stream !== stream) return@run
@@ -338,7 +338,7 @@ class ExoVideoPlayer @Inject constructor(context: Context)
 
         // State 1 is set before prepare. State 2 is set only from onPlayerStateChanged once the
         // player is ready.
-        updateState(1)
+        updateState(StreamVideoPlayer.STATE_WAITING)
         var source: MediaSource;
         if(local){
             // Local files use progressive or extractor sources, and remote URIs use DASH or HLS.
@@ -525,7 +525,7 @@ class ExoVideoPlayer @Inject constructor(context: Context)
 
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         when (playbackState) {
-            Player.STATE_BUFFERING -> updateState(1)
+            Player.STATE_BUFFERING -> updateState(StreamVideoPlayer.STATE_WAITING)
             // Ready can be reported again after each buffering phase. The audio selection is
             // re-applied each time, while the duration and state 2 are set only when coming from
             // state 1.
@@ -537,9 +537,9 @@ class ExoVideoPlayer @Inject constructor(context: Context)
                     defaultAudioTrackId?.let { selectAudioTrack(it) }
                 }
                 progressWatcher.start();
-                if (state == 1) {
+                if (state == StreamVideoPlayer.STATE_WAITING) {
                     stream!!.setDuration(player.duration)
-                    updateState(2)
+                    updateState(StreamVideoPlayer.STATE_READY)
                 }
             }
             // When a stream ends, playback moves on to the next one. At the end of the sequence

@@ -102,7 +102,7 @@ public class AnalyticsService implements StreamVideoPlayer.StateChangedListener,
 
     @Override
     public void onPlayerStateChanged(final boolean paused, final int oldState, final int newState) {
-        if (newState == 0 && lastStream != null) {
+        if (newState == StreamVideoPlayer.STATE_IDLE && lastStream != null) {
             sendStreamBreaks();
             sendStreamAnalytics(lastStream);
         }

@@ -602,7 +602,7 @@ public class LoggingService implements StreamVideoPlayer.StateChangedListener, S
     @Override
     public void onPlayerStateChanged(boolean paused, int oldState, int newState) {
         // Counts only transitions into state 1, not repeated reports of the same state.
-        if (newState == 1 && oldState != newState) {
+        if (newState == StreamVideoPlayer.STATE_WAITING && oldState != newState) {
             bufferingCount++;
         }
     }

@@ -86,7 +86,7 @@ class MediaPulseLoggingService(
                 val endMillis = startMillis + (recording.duration * 1000)
 
                 // Player state 2 = READY
-                if (player.state == 2) {
+                if (player.state == StreamVideoPlayer.STATE_READY) {
                     // Play is sent once when playback enters the window. End is sent once when it
                     // leaves, and a later re-entry sends play again.
                     if (startMillis <= progress && progress <= endMillis) {
@@ -219,16 +219,16 @@ class MediaPulseLoggingService(
             // while a play is still open.
             if (isTvStream || (stream is VideoClipSource.VideoClipStream && (isTrackableRecording || notifiedRecordingPlay))) {
                 // Player states: 0 = IDLE, 1 = WAITING, 2 = READY
-                if ((prevState == 0 || prevState == 2) && newState == 1) {
+                if ((prevState == StreamVideoPlayer.STATE_IDLE || prevState == StreamVideoPlayer.STATE_READY) && newState == StreamVideoPlayer.STATE_WAITING) {
                     streamingAnalytics.notifyBufferStart()
                     Logger.d("notifyBufferStart")
                 }
-                if (prevState == 1 && newState == 2) {
+                if (prevState == StreamVideoPlayer.STATE_WAITING && newState == StreamVideoPlayer.STATE_READY) {
                     streamingAnalytics.notifyBufferStop()
                     Logger.d("notifyBufferStop")
                 }
 
-                if (newState == 2) {
+                if (newState == StreamVideoPlayer.STATE_READY) {
                     // The metadata coroutine clears this flag and sends play itself if the player
                     // is READY by then.
                     if (delayPlayPauseNotifications) {
@@ -324,7 +324,7 @@ class MediaPulseLoggingService(
                 streamingAnalytics.setDvrWindowLength(dvrWindowLengthSeconds * 1000)
                 Logger.d("setDvrWindowLength", dvrWindowLengthSeconds * 1000)
 
-                if (player.state == 2) {
+                if (player.state == StreamVideoPlayer.STATE_READY) {
                     val dvrWindowOffsetSeconds = Timestamp.serverTime() - stream.streamStartTimestamp - progress / 1000
                     streamingAnalytics.startFromDvrWindowOffset(dvrWindowOffsetSeconds * 1000)
                     Logger.d("startFromDvrWindowOffset", dvrWindowOffsetSeconds * 1000)
@@ -367,7 +367,7 @@ class MediaPulseLoggingService(
                 streamingAnalytics.setMetadata(contentMetadata)
                 Logger.d("setMetadata", "(ON_DEMAND, $stationCode, $stationTitle, ${recording.title}, ${recording.teleId}, ${recording.duration * 1000}", "${calendar[Calendar.YEAR]}-${calendar[Calendar.MONTH] + 1}-${calendar[Calendar.DAY_OF_MONTH]}", "${calendar[Calendar.HOUR_OF_DAY]}:${calendar[Calendar.MINUTE]})")
 
-                if (player.state == 2) {
+                if (player.state == StreamVideoPlayer.STATE_READY) {
                     streamingAnalytics.notifyPlay()
                     Logger.d("notifyPlay")
                 }

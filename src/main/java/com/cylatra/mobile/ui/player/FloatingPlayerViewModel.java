@@ -50,7 +50,7 @@ public class FloatingPlayerViewModel extends ObservableViewModel implements Stre
         Logger.i("Moved from state", oldState, "to", newState, "paused", paused);
         // The flag arrives as a paused state (logged as "paused"), so playing is its inverse.
         setPlaying(!paused);
-        setWorking(newState == 1);
+        setWorking(newState == StreamVideoPlayer.STATE_WAITING);
         notifyPropertyChanged(BR.castActive);
     }
 

@@ -181,7 +181,7 @@ class PlayerViewModel(
     override fun onPlayerStateChanged(paused: Boolean, prevState: Int, newState: Int) {
         Logger.i("Moved from state", prevState, "to", newState, "paused", paused)
         isPlaybackActive = !paused
-        isWorking = newState == 1
+        isWorking = newState == StreamVideoPlayer.STATE_WAITING
     }
 
     override fun onStreamChanged(stream: Stream?) {

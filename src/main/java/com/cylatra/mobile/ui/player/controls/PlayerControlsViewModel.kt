@@ -150,7 +150,7 @@ class PlayerControlsViewModel(
 
     override fun onPlayerStateChanged(paused: Boolean, fromState: Int, toState: Int) {
         isPlaying = !paused
-        isWorking = toState == 1
+        isWorking = toState == StreamVideoPlayer.STATE_WAITING
     }
 
     override fun onStreamChanged(stream: Stream?) {

@@ -66,7 +66,7 @@ class RecordingPlayerControlsViewModel(
 
     override fun onPlayerStateChanged(paused: Boolean, prevState: Int, newState: Int) {
         isPlaying = !paused
-        isWorking = newState == 1
+        isWorking = newState == StreamVideoPlayer.STATE_WAITING
     }
 
     override fun onStreamChanged(stream: Stream?) {

@@ -52,7 +52,7 @@ public class VodPlayerControlsViewModel extends StatefulViewModel implements Str
     @Override
     public void onPlayerStateChanged(boolean paused, int oldState, int newState) {
         setPlaying(!paused);
-        setWorking(newState == 1);
+        setWorking(newState == StreamVideoPlayer.STATE_WAITING);
     }
 
     @Override

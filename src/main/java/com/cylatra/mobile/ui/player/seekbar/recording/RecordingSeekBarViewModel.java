@@ -80,7 +80,7 @@ public class RecordingSeekBarViewModel extends StatefulViewModel implements Stre
     @Override
     public void onPlayerStateChanged(boolean paused, int oldState, int newState) {
         // 109: seekToEnabled
-        if (newState == 2) {
+        if (newState == StreamVideoPlayer.STATE_READY) {
             setVideoDuration(player.getStream().getDuration());
             seekToEnabled = true;
             notifyPropertyChanged(BR.seekToEnabled);

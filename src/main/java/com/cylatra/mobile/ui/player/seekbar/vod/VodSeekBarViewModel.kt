@@ -66,7 +66,7 @@ class VodSeekBarViewModel @Inject constructor(
     override fun onPlayerStateChanged(paused: Boolean, prevState: Int, newState: Int) {
         // Duration is read only on a change to state 2. Other transitions leave the last value in
         // place.
-        if (newState == 2) {
+        if (newState == StreamVideoPlayer.STATE_READY) {
             videoDuration = player.stream.duration
         }
     }
