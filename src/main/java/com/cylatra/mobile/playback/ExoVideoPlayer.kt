@@ -61,7 +61,7 @@ class ExoVideoPlayer @Inject constructor(context: Context)
     private var prevPosition: Long = -1;
     private var currentDisplay: VideoDisplay? = null
     private var paused: Boolean = false
-    private var pauseReason: Int = 0
+    private var pauseReason: Int = StreamVideoPlayer.PAUSE_REASON_UNKNOWN
     private var stream: Stream? = null
     private var source: StreamSource? = null
     private val userActionListeners = HashSet<StreamVideoPlayer.UserActionListener>()
@@ -256,7 +256,7 @@ class ExoVideoPlayer @Inject constructor(context: Context)
     }
 
     override fun pause() {
-        pause(1)
+        pause(StreamVideoPlayer.PAUSE_REASON_USER_ACTION)
     }
 
     override fun pause(reason: Int) {

@@ -308,7 +308,7 @@ public class WatchCareService implements RealTimeService.Listener, StreamVideoPl
     // Ticks are started or stopped only on a pause transition, so repeated state callbacks do not
     // restart the minute. With pause reason 2 the schedule is left as is, but the new pause state
     // is still recorded below.
-    if (pauseStateChanged && (player.getPauseReason() != 2)) {
+    if (pauseStateChanged && (player.getPauseReason() != StreamVideoPlayer.PAUSE_REASON_AD_PLAYING)) {
       if (paused) unscheduleWatchTimeEvent();
       else scheduleWatchTimeEvent();
     }

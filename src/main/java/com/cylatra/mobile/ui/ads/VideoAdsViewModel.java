@@ -257,7 +257,7 @@ public class VideoAdsViewModel extends StatefulViewModel implements AdErrorEvent
     }
 
     public void pauseVideo() {
-        player.pause(2);
+        player.pause(StreamVideoPlayer.PAUSE_REASON_AD_PLAYING);
     }
 
     public void resumeVideo() {

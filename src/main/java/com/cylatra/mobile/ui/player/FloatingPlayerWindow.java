@@ -22,6 +22,7 @@ import com.cylatra.mobile.App;
 import com.cylatra.mobile.BR;
 import com.cylatra.mobile.R;
 import com.cylatra.mobile.databinding.FloatingPlayerBinding;
+import com.cylatra.mobile.playback.StreamVideoPlayer;
 import com.cylatra.mobile.playback.sources.VideoClipSource;
 import com.cylatra.mobile.ui.init.InitActivity;
 
@@ -119,7 +120,7 @@ public class FloatingPlayerWindow extends HoverWindow implements Handler.Callbac
         // Pauses only if this display still holds the player, so playback moved to another display
         // keeps running.
         if (viewModel.isAttached(binding.display)) {
-            viewModel.pause(3);
+            viewModel.pause(StreamVideoPlayer.PAUSE_REASON_APPLICATION_SUSPENDED);
         }
     }
 
@@ -244,7 +245,7 @@ public class FloatingPlayerWindow extends HoverWindow implements Handler.Callbac
             // The timer is stopped before pausing so the controls stay on screen. Resuming
             // restarts it through the playing property change.
             stopUiTimeout();
-            viewModel.pause(1);
+            viewModel.pause(StreamVideoPlayer.PAUSE_REASON_USER_ACTION);
         } else {
             viewModel.resume();
         }

@@ -20,6 +20,7 @@ import com.bluelinelabs.conductor.RouterTransaction
 import com.cylatra.mobile.BR
 import com.cylatra.mobile.R
 import com.cylatra.mobile.databinding.FragmentPlayerBinding
+import com.cylatra.mobile.playback.StreamVideoPlayer
 import com.cylatra.mobile.playback.VideoDisplay
 import com.cylatra.mobile.playback.sources.TvChannelSource
 import com.cylatra.mobile.playback.sources.VideoClipSource
@@ -405,7 +406,7 @@ class PlayerFragment : NavigationFragment<FragmentPlayerBinding, PlayerViewModel
     // while casting or when another display holds the player.
     if (!requireActivity().isChangingConfigurations) {
       if ((viewModel as PlayerViewModel).isAttached(binding!!.display as VideoDisplay) && !(viewModel as PlayerViewModel).isCastActive) {
-        (viewModel as PlayerViewModel).pause(3)
+        (viewModel as PlayerViewModel).pause(StreamVideoPlayer.PAUSE_REASON_APPLICATION_SUSPENDED)
       }
     }
     super.onStop()
