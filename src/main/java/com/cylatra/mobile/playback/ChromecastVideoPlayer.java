@@ -496,7 +496,7 @@ public class ChromecastVideoPlayer extends RemoteMediaClient.Callback
                 Logger.e(e);
                 handler.post(() -> {
                     for (ErrorListener listener : errorListeners) {
-                        // The error carries no exception and is flagged as remote; nothing is loaded
+                        // The error carries no exception and is flagged as fatal; nothing is loaded
                         // on the receiver.
                         listener.onError(null, ChromecastVideoPlayer.this.getStream(), true);
                     }

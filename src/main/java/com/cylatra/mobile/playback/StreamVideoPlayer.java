@@ -118,8 +118,8 @@ public interface StreamVideoPlayer {
 
     interface ErrorListener {
         /**
-         * The cast player reports its errors with remote set to true and e null.
+         * The cast player reports its errors as fatal, with e null.
          */
-        void onError(@Nullable Exception e, Stream stream, boolean remote);
+        void onError(@Nullable Exception e, Stream stream, boolean fatal);
     }
 }
