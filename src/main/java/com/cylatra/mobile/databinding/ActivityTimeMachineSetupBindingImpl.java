@@ -279,8 +279,8 @@ public class ActivityTimeMachineSetupBindingImpl extends ActivityTimeMachineSetu
     }
     // Listener Stub Implementations
     @Override
-    public final int _internalCallbackGetItemLayout(int id,Object item) {
-        // Every row uses the same layout; id and item are not consulted.
+    public final int _internalCallbackGetItemLayout(int sourceId,Object item) {
+        // Every row uses the same layout; sourceId and item are not consulted.
         return R.layout.item_tm_setup_entry;
     }
     public  static class OnItemClickedListenerImpl implements net.zenvevik.autobind.adapters.OnItemClickedListener{

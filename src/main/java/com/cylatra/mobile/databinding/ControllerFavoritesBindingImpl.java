@@ -212,8 +212,8 @@ public class ControllerFavoritesBindingImpl extends ControllerFavoritesBinding i
         }
     }
     @Override
-    public final int _internalCallbackGetItemLayout(int position, @NonNull Object item) {
-        // Every row uses one layout; position and item are ignored.
+    public final int _internalCallbackGetItemLayout(int sourceId, @NonNull Object item) {
+        // Every row uses one layout; sourceId and item are ignored.
         return R.layout.item_show_list_entry_favorites;
     }
     /**

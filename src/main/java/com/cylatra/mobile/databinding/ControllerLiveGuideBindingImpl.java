@@ -170,8 +170,8 @@ public class ControllerLiveGuideBindingImpl extends ControllerLiveGuideBinding i
     }
     // callback impls
     @Override
-    public final int _internalCallbackGetItemLayout(int id, Object valueObj) {
-        // Every channel row uses the same layout; id and valueObj are ignored.
+    public final int _internalCallbackGetItemLayout(int sourceId, Object item) {
+        // Every channel row uses the same layout; sourceId and item are ignored.
         return R.layout.item_live_guide_channel;
     }
 }

@@ -208,8 +208,8 @@ public class ControllerRecommendations2BindingImpl extends ControllerRecommendat
     }
     // Listener Stub Implementations
     @Override
-    public final int _internalCallbackGetItemLayout(int arg0, Object arg1) {
-        // Every row uses item_recommendations_row, whatever its position or item.
+    public final int _internalCallbackGetItemLayout(int sourceId, Object item) {
+        // Every row uses item_recommendations_row, whatever its source id or item.
         return  R.layout.item_recommendations_row;
     }
     // dirty flag

@@ -245,8 +245,8 @@ public class ControllerRecommendationsBindingImpl extends ControllerRecommendati
     }
     // callback impls
     @Override
-    public final int _internalCallbackGetItemLayout(int callbackArg_0, Object callbackArg_1) {
-        // Every item gets the same layout, whatever its position or type.
+    public final int _internalCallbackGetItemLayout(int sourceId, Object item) {
+        // Every item gets the same layout, whatever its source id.
         return R.layout.item_show_list_entry_recommendations;
     }
     // Listener Stub Implementations

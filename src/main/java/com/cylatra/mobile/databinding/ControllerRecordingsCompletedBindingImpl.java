@@ -762,8 +762,8 @@ public class ControllerRecordingsCompletedBindingImpl extends ControllerRecordin
     }
     // callback impls
     @Override
-    public final int _internalCallbackGetItemLayout(int position, java.lang.Object item) {
-        // Every position and item gets the same row layout, and both arguments are ignored.
+    public final int _internalCallbackGetItemLayout(int sourceId, java.lang.Object item) {
+        // Every item gets the same row layout, and both arguments are ignored.
         return R.layout.item_show_list_entry_recordings_completed;
     }
     // dirty flag

@@ -404,8 +404,8 @@ public class ControllerRecordingsDownloadedBindingImpl extends ControllerRecordi
     }
     // Listener Stub Implementations
     @Override
-    public final int _internalCallbackGetItemLayout(int position, @Nullable java.lang.Object data) {
-        // Position and data are ignored, so every row uses the same layout.
+    public final int _internalCallbackGetItemLayout(int sourceId, @Nullable java.lang.Object item) {
+        // Source id and item are ignored, so every row uses the same layout.
         return R.layout.item_show_list_entry_recordings_downloaded;
     }
     public static class OnClickListenerImpl implements android.view.View.OnClickListener{

@@ -502,8 +502,8 @@ public class ControllerRecordingsPlannedBindingImpl extends ControllerRecordings
     }
     @Override
     public final int _internalCallbackGetItemLayout(
-            int item, Object model) { 
-        // Every item uses the same layout, whatever its position or model.
+            int sourceId, Object item) { 
+        // Every item uses the same layout, whatever its source id.
         return R.layout.item_show_list_entry_recordings_planned;
     }
     /**

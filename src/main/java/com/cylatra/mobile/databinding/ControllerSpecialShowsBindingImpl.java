@@ -185,8 +185,8 @@ public class ControllerSpecialShowsBindingImpl extends ControllerSpecialShowsBin
     }
         // callback impl for adapters.ItemLayoutSelector
     @Override
-    public final int _internalCallbackGetItemLayout(int position, java.lang.Object object) {
-        // The same layout is used for every position and item.
+    public final int _internalCallbackGetItemLayout(int sourceId, java.lang.Object item) {
+        // The same layout is used for every item.
         return R.layout.item_special_show;
     }
     // callback impls

@@ -296,7 +296,7 @@ public class ControllerTimeMachineBindingImpl extends ControllerTimeMachineBindi
     }
     // Listener Stub Implementations
     @Override
-    public final int _internalCallbackGetItemLayout(int callbackArg_1, Object callbackArg_2) {
+    public final int _internalCallbackGetItemLayout(int sourceId, Object item) {
         // Both arguments are ignored; every day item uses item_time_machine_day_entry.
         return com.cylatra.mobile.R.layout.item_time_machine_day_entry;
     }

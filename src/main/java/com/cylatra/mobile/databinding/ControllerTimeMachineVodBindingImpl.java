@@ -334,9 +334,9 @@ public class ControllerTimeMachineVodBindingImpl extends ControllerTimeMachineVo
     }
     // callbacks
     @Override
-    public final int _internalCallbackGetItemLayout(int ModelId, Object object) {
-        // Unknown model ids yield 0, which is not a valid layout resource.
-        switch (ModelId) {
+    public final int _internalCallbackGetItemLayout(int sourceId, Object item) {
+        // Unknown source ids yield 0, which is not a valid layout resource.
+        switch (sourceId) {
             case 1: {
                 return R.layout.item_time_machine_vod_entry;
             }

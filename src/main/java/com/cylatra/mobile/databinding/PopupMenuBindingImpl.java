@@ -153,7 +153,7 @@ public class PopupMenuBindingImpl extends PopupMenuBinding implements ItemLayout
     }
     // Listener Stub Implementations
     @Override
-    public final int _internalCallbackGetItemLayout(int type, Object item) {
+    public final int _internalCallbackGetItemLayout(int sourceId, Object item) {
         // mHost is read once, so the null check and getItemLayoutId use the same host even if
         // setHost runs meanwhile.
         MenuPopup host = mHost;
