@@ -56,7 +56,7 @@ public abstract class EditableShowListController<T extends ViewDataBinding, VM e
      * Only editable sections get the button, otherwise the list is empty. The label matches the
      * edit mode at build time, so a header rebuilt during edit mode shows Done.
      */
-    protected SectionInfo buildSectionInfo(@StringRes int titleId, @DrawableRes int iconId, int sectionId, boolean isEditable) {
+    protected SectionInfo buildSectionInfo(@DrawableRes int iconId, @StringRes int titleId, int sectionId, boolean isEditable) {
         List<View> buttons = new ArrayList<>();
         if(isEditable) {
             Context context = binding.getRoot().getContext();
@@ -82,6 +82,6 @@ public abstract class EditableShowListController<T extends ViewDataBinding, VM e
             });
             buttons.add(btnEdit);
         }
-        return new SectionInfo(titleId, iconId, sectionId, buttons);
+        return new SectionInfo(iconId, titleId, sectionId, buttons);
     }
 }
