@@ -62,7 +62,7 @@ public class OrderedChannelsService implements Handler.Callback {
      * comparator reads the length of the chain.
      */
     private static final Map<String, String[]> SORT_CHAINS = new HashMap<>();
-    private static final Set<String> FILER_OTHER_EXCLUDED = new HashSet<>(Arrays.asList(
+    private static final Set<String> FILTER_OTHER_EXCLUDED = new HashSet<>(Arrays.asList(
             FILTER_DE, FILTER_FR, FILTER_EN, FILTER_IT
     ));
 
@@ -264,7 +264,7 @@ public class OrderedChannelsService implements Handler.Callback {
                     for (String filter : activeFilters) {
                         if (filter.equals(FILTER_OTHER)) {
                             // "Other" matches every language that has no filter of its own.
-                            result |= !FILER_OTHER_EXCLUDED.contains(channel.getLanguage());
+                            result |= !FILTER_OTHER_EXCLUDED.contains(channel.getLanguage());
                         } else {
                             result |= filter.equals(channel.getLanguage());
                         }
