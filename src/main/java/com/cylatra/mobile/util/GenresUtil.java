@@ -12,15 +12,15 @@ public class GenresUtil {
     private static Map<String, Integer> colors = new HashMap<>();
     private static Map<String, String> genres = new HashMap<>();
 
-    public static void addColor(String key, String v) {
+    public static void addColor(String key, String colorHex) {
         // Null colors are skipped; Color.parseColor throws on malformed strings.
-        if (v != null) {
-            colors.put(key, Color.parseColor(v));
+        if (colorHex != null) {
+            colors.put(key, Color.parseColor(colorHex));
         }
     }
 
-    public static void addGenre(String key, String v) {
-        genres.put(key, v);
+    public static void addGenre(String key, String genreName) {
+        genres.put(key, genreName);
     }
 
     public static Map<String, Integer> getColors() {

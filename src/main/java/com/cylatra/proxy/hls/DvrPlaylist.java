@@ -17,9 +17,9 @@ class DvrPlaylist extends Playlist {
         this.requestedAt = requestedAt;
     }
 
-    private int computeStartIndex(int initialSequence) {
+    private int computeStartIndex(int segmentOffset) {
         long now = System.currentTimeMillis() / 1000L;
-        return Math.max(0, ((int) Math.floor((float) (now - requestedAt) / segmentDuration)) - initialSequence);
+        return Math.max(0, ((int) Math.floor((float) (now - requestedAt) / segmentDuration)) - segmentOffset);
     }
 
     boolean hasSegments() {

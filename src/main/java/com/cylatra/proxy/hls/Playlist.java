@@ -59,14 +59,14 @@ abstract class Playlist {
                     headerBuilder.append('\n');
                     isHeaderSectionPassed = true;
                 }
-                StringBuilder headerBuilder1 = new StringBuilder();
-                headerBuilder1.append(line).append("\n");
+                StringBuilder segmentBuilder = new StringBuilder();
+                segmentBuilder.append(line).append("\n");
                 String segmentUrl;
                 segmentUrl = linesIterator.next();
 
                 while ((segmentUrl.startsWith("#"))) {
                     if (!segmentUrl.startsWith("#EXT-X-PROGRAM-DATE-TIME")) {
-                        headerBuilder1.append(segmentUrl).append("\n");
+                        segmentBuilder.append(segmentUrl).append("\n");
                     }
                     if (linesIterator.hasNext()) {
                         segmentUrl = linesIterator.next();
@@ -79,7 +79,7 @@ abstract class Playlist {
                     segmentUrl = url.resolve(segmentUrl).toString();
                 }
 
-                segments.add(new Segment(headerBuilder1.toString().trim(), segmentUrl, mediaSequence + segments.size()));
+                segments.add(new Segment(segmentBuilder.toString().trim(), segmentUrl, mediaSequence + segments.size()));
                 if (segments.size() > (long) maxPlaylistDuration / segmentDuration) {
                     break;
                 }
