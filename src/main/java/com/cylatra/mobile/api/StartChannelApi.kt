@@ -28,11 +28,11 @@ class StartChannelApi(private val client: OkHttpClient, private val gson: Gson) 
                     throw HttpCodeException(res.code)
                 }
 
-                val startChannelList = gson.fromJson(res.body?.string(), StartChannelsResponse::class.java)
+                val response = gson.fromJson(res.body?.string(), StartChannelsResponse::class.java)
                 // A 2xx response can still report failure in its payload. That case errors with
                 // ApiException instead of emitting data.
-                if (startChannelList.isSuccess) {
-                    startChannelList.data
+                if (response.isSuccess) {
+                    response.data
                 } else {
                     throw ApiException()
                 }

@@ -90,13 +90,13 @@ class ExoVideoPlayer @Inject constructor(context: Context)
             return position.toInt();
         }
      // Makes DASH positions relative to the first positive position seen after a zero position
-     private fun adjustDashPosition(deat:ExoVideoPlayer,position:Long)    : Long{
+     private fun adjustDashPosition(videoPlayer:ExoVideoPlayer,position:Long)    : Long{
          Log.d("@position","position before = ${position}");
 
          // A correction is captured only when the previous read was exactly 0 and this one is
          // positive. It stays until the next such jump. For example, reads of 0, 5000 and 6000
          // return 0, 0 and 1000.
-         if(deat.prevPosition == 0L && position>0L){
+         if(videoPlayer.prevPosition == 0L && position>0L){
              correction=position;
          }
          prevPosition=position;
@@ -467,19 +467,19 @@ class ExoVideoPlayer @Inject constructor(context: Context)
             var i = 0
             do {
                 if (mappedTrackInfo.getRendererType(i) == C.TRACK_TYPE_AUDIO) {
-                    val trackGroups2 = mappedTrackInfo.getTrackGroups(i)
-                    val trackGroupsLength2 = trackGroups2.length
-                    if (trackGroupsLength2 > 0) {
+                    val trackGroups = mappedTrackInfo.getTrackGroups(i)
+                    val trackGroupsLength = trackGroups.length
+                    if (trackGroupsLength > 0) {
                         var j = 0
                         do {
-                            val trackGroup = trackGroups2[j]
+                            val trackGroup = trackGroups[j]
                             val trackGroupLength = trackGroup.length
 
                             if (trackGroupLength > 0) {
                                 var k = 0
                                 do {
-                                    val trackFormat1 = trackGroup.getFormat(k)
-                                    if (trackFormat1!!.id.equals(audioTrackId)) {
+                                    val trackFormat = trackGroup.getFormat(k)
+                                    if (trackFormat!!.id.equals(audioTrackId)) {
                                         val builder = trackSelector.getParameters().buildUpon()
                                         builder.setSelectionOverride(
                                             i, mappedTrackInfo.getTrackGroups(i),
@@ -491,7 +491,7 @@ class ExoVideoPlayer @Inject constructor(context: Context)
                                 } while (k < trackGroupLength)
                             }
                             j++
-                        } while (j < trackGroupsLength2)
+                        } while (j < trackGroupsLength)
                     }
                 }
                 i++

@@ -133,10 +133,10 @@ public class EpgService {
      * from the mapping give a null channel, and shows without images get image id -1. cache lets
      * every caller waiting on this day share one download.
      */
-    private Completable buildShowsRequest(String url) {
+    private Completable buildShowsRequest(String day) {
         return configService.getEpgConfig()
                 .observeOn(Schedulers.io())
-                .flatMapPublisher(config -> epgApi.getShows(config.getUrl(), url, "allchannellite"))
+                .flatMapPublisher(config -> epgApi.getShows(config.getUrl(), day, "allchannellite"))
                 .retryWhen(retryHandler.publisherHandler("main"))
                 .toList()
                 .flatMapObservable(list -> channelMapping.flatMapObservable(mapping -> Observable.fromIterable(list)))
@@ -156,11 +156,11 @@ public class EpgService {
                                 show.hasTeleTipp()))
                 .toList()
                 .doOnSuccess(list -> Logger.i("Adding", list.size(), "to database"))
-                .doOnSuccess(list -> epgDatabase.insertShows(url, list))
-                .doOnSuccess(list -> loadingShows.remove(url))
+                .doOnSuccess(list -> epgDatabase.insertShows(day, list))
+                .doOnSuccess(list -> loadingShows.remove(day))
                 .doOnError(e -> {
-                    Logger.e("Error loading epg data for", url, e);
-                    loadingShows.remove(url);
+                    Logger.e("Error loading epg data for", day, e);
+                    loadingShows.remove(day);
                 })
                 .toCompletable()
                 .cache();

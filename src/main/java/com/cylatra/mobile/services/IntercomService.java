@@ -396,12 +396,12 @@ public class IntercomService implements StreamVideoPlayer.StateChangedListener, 
     }
 
     @Override
-    public void onItemCountChanged(int nItems, int nFinished) {
+    public void onItemCountChanged(int completed, int pending) {
         // Do nothing.
     }
 
     @Override
-    public void onItemStateChanged(long id, int state, int numFailures) {
+    public void onItemStateChanged(long id, int state, int progress) {
         // If the item has started downloading (4) or has completed (5), trigger an event (if not triggered before),
         // then store the state in the record of logged de-duplicated events.
         if (state == 4) {

@@ -80,8 +80,8 @@ public class RecordingsService implements ServiceConnection, DownloadService.Lis
     }
 
     public interface DownloadListener {
-        void onItemCountChanged(int active, int queued);
-        void onItemStateChanged(long id, int state, int reason);
+        void onItemCountChanged(int completed, int pending);
+        void onItemStateChanged(long id, int state, int progress);
         void onInsufficientStorage(long id);
     }
 
@@ -249,7 +249,7 @@ public class RecordingsService implements ServiceConnection, DownloadService.Lis
 
     public Single<Long> getPlannedRecordingsTimeSeconds() {
         return getPlannedRecordings()
-                .reduce(0L, (sum, title) -> sum + title.getRecording().getDuration())
+                .reduce(0L, (sum, recordedShow) -> sum + recordedShow.getRecording().getDuration())
                 .map(sum -> sum)
                 .onErrorReturnItem(0L);
     }
@@ -260,7 +260,7 @@ public class RecordingsService implements ServiceConnection, DownloadService.Lis
      */
     public Single<Long> getCompletedRecordingsTimeSeconds() {
         return getCompletedRecordings()
-                .reduce(0L, (sum, title) -> sum + title.getRecording().getTotalRecordingDuration())
+                .reduce(0L, (sum, recordedShow) -> sum + recordedShow.getRecording().getTotalRecordingDuration())
                 .map(sum -> sum)
                 .onErrorReturnItem(0L);
     }
@@ -280,7 +280,7 @@ public class RecordingsService implements ServiceConnection, DownloadService.Lis
      */
     public Single<Boolean> hasRecordingTime(long durationToAddSeconds) {
         return Flowable.merge(getPlannedRecordings(), getCompletedRecordings())
-                .reduce(0L, (sum, title) -> sum + title.getRecording().getDuration())
+                .reduce(0L, (sum, recordedShow) -> sum + recordedShow.getRecording().getDuration())
                 .flatMap(recordingDurationSeconds -> getRecordingTimeSeconds()
                         .map(recordingTimeSeconds -> recordingTimeSeconds - recordingDurationSeconds - durationToAddSeconds))
                 .flatMap(availableSeconds -> userService.getRecordingSettings()
@@ -525,12 +525,12 @@ public class RecordingsService implements ServiceConnection, DownloadService.Lis
                 .flatMapObservable(recordings -> Observable.fromIterable(recordings))
                 .map(recording -> new RecordedShow(recording, false, null))
                 .toList()
-                .flatMap(recording -> {
+                .flatMap(recordedShows -> {
                     if(shouldUpdateDatabase) {
                         // Reads stored downloads of all users and writes each one back under its
                         // own user id, refreshing its recording data from the server.
                         for(DownloadedShow downloadedShow : downloadsDatabase.getAll()) {
-                            for(RecordedShow toUpdate : recording) {
+                            for(RecordedShow toUpdate : recordedShows) {
                                 if(downloadedShow.getShow().getRecording().getId() == toUpdate.getRecording().getId()) {
                                     RecordedShow updated = new RecordedShow(toUpdate.getRecording(), true, downloadedShow.getShow().getFile());
                                     downloadsDatabase.update(updated, downloadedShow.getUserId());
@@ -539,7 +539,7 @@ public class RecordingsService implements ServiceConnection, DownloadService.Lis
                             shouldUpdateDatabase = false;
                         }
                     }
-                    return Single.just(recording);
+                    return Single.just(recordedShows);
                 })
                 .onErrorReturn(error -> {
                     Logger.e(error);
@@ -570,9 +570,9 @@ public class RecordingsService implements ServiceConnection, DownloadService.Lis
     }
 
     @Override
-    public void onItemStateChanged(long id, int state, int reason) {
+    public void onItemStateChanged(long id, int state, int progress) {
         for (DownloadListener listener : downloadListeners) {
-            listener.onItemStateChanged(id, state, reason);
+            listener.onItemStateChanged(id, state, progress);
         }
     }
 
@@ -600,9 +600,9 @@ public class RecordingsService implements ServiceConnection, DownloadService.Lis
     }
 
     @Override
-    public void onItemCountChanged(int active, int queued) {
+    public void onItemCountChanged(int completed, int pending) {
         for (DownloadListener listener : downloadListeners) {
-            listener.onItemCountChanged(active, queued);
+            listener.onItemCountChanged(completed, pending);
         }
     }
 

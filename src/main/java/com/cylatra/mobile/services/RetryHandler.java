@@ -115,7 +115,7 @@ public class RetryHandler {
          * A UnicastProcessor allows one subscriber, the one in the constructor. All registered
          * error streams feed into it.
          */
-        UnicastProcessor<Throwable> handler = UnicastProcessor.create();
+        UnicastProcessor<Throwable> errorProcessor = UnicastProcessor.create();
         final String channelId;
 
         boolean hasError;
@@ -123,7 +123,7 @@ public class RetryHandler {
 
         ChannelHandler(String channelId) {
             this.channelId = channelId;
-            handler.onBackpressureDrop()
+            errorProcessor.onBackpressureDrop()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(error -> {
                 Logger.e("Got error on channel " + channelId, error);
@@ -141,8 +141,8 @@ public class RetryHandler {
             // Errors are subscribed when register is called, not when the returned publisher is
             // subscribed. Cancelling the returned publisher disposes both subscriptions.
             Disposable errorSubscription = errors.subscribe(e -> {
-                synchronized (handler) {
-                    handler.onNext(e);
+                synchronized (errorProcessor) {
+                    errorProcessor.onNext(e);
                 }
             });
             return Flowable.create(emitter -> {
@@ -157,8 +157,8 @@ public class RetryHandler {
 
         Observable<Object> register(Observable<Throwable> errors) {
             Disposable errorSubscription = errors.subscribe(e -> {
-                synchronized (handler) {
-                    handler.onNext(e);
+                synchronized (errorProcessor) {
+                    errorProcessor.onNext(e);
                 }
             });
             return Observable.create(emitter -> {

@@ -197,13 +197,13 @@ class UserService(
         cacheDurationSeconds: Long
     ): ProfileWrapper {
         // load cached user data
-        val serializedUserDataString = when (accountType) {
+        val userDataKey = when (accountType) {
             2 -> KEY_USER_DATA_GUEST
             3 -> KEY_USER_DATA_REGISTERED
             else -> ""
         }
 
-        val serializedUserData = localStorage.getString(serializedUserDataString, null)
+        val serializedUserData = localStorage.getString(userDataKey, null)
             ?: throw IllegalStateException("No cached user data found")
 
         val userDataCachedAtKey = when (accountType) {

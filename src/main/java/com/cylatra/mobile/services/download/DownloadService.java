@@ -135,8 +135,8 @@ public class DownloadService extends Service implements ProgressListener, Callba
     public synchronized void addListener(Listener listener) {
         listeners.add(listener);
         // Replays the current state of every item and the counts to the new listener.
-        for(Map.Entry<DownloadItem, Integer> item : map.entrySet()) {
-            mainHandler.post(() -> listener.onItemStateChanged(item.getKey().id, item.getValue(), item.getKey().progress));
+        for(Map.Entry<DownloadItem, Integer> entry : map.entrySet()) {
+            mainHandler.post(() -> listener.onItemStateChanged(entry.getKey().id, entry.getValue(), entry.getKey().progress));
         }
         mainHandler.post(() -> listener.onItemCountChanged(downloadedItemsCount, getItems(STATE_PENDING).size()));
     }
@@ -354,11 +354,11 @@ public class DownloadService extends Service implements ProgressListener, Callba
     /**
      * Returns a new list for one state, sorted by priority. Changing it does not change the map.
      */
-    private synchronized List<DownloadItem> getItems(int value) {
+    private synchronized List<DownloadItem> getItems(int state) {
         List<DownloadItem> items = new LinkedList<>();
-        for (Map.Entry<DownloadItem, Integer> item : map.entrySet()) {
-            if (item.getValue() == value) {
-                items.add(item.getKey());
+        for (Map.Entry<DownloadItem, Integer> entry : map.entrySet()) {
+            if (entry.getValue() == state) {
+                items.add(entry.getKey());
             }
         }
         Collections.sort(items);
@@ -371,9 +371,9 @@ public class DownloadService extends Service implements ProgressListener, Callba
 
     private synchronized void dispatchStateChanged() {
         for (Listener listener : listeners) {
-            for(Map.Entry<DownloadItem, Integer> item : map.entrySet()) {
+            for(Map.Entry<DownloadItem, Integer> entry : map.entrySet()) {
                 // The entry is read when the post runs on the main thread, not when it is queued.
-                mainHandler.post(() -> listener.onItemStateChanged(item.getKey().id, item.getValue(), item.getKey().progress));
+                mainHandler.post(() -> listener.onItemStateChanged(entry.getKey().id, entry.getValue(), entry.getKey().progress));
             }
         }
         for (Listener listener : listeners) {

@@ -183,9 +183,9 @@ public class LoggingService implements StreamVideoPlayer.StateChangedListener, S
         });
 	}
 
-    public void logInitAdEvent(String advertisingId, String eventId, String adType, int errorCode) {
+    public void logInitAdEvent(String trackingId, String eventId, String adType, int errorCode) {
         HashMap<String, String> values = new HashMap<>();
-        values.put("$AD_ID$", advertisingId);
+        values.put("$AD_ID$", trackingId);
         values.put("$AD_EVENT$", eventId);
         values.put("$AD_TYPE$", adType);
         values.put("$AD_ERROR_CODE$", String.valueOf(errorCode));
@@ -205,9 +205,9 @@ public class LoggingService implements StreamVideoPlayer.StateChangedListener, S
         });
 	}
 
-	public void logBrandingDayEvent(String advertisingId, String eventId) {
+	public void logBrandingDayEvent(String trackingId, String eventId) {
 		HashMap<String, String> values = new HashMap<>();
-		values.put("$AD_ID$", advertisingId);
+		values.put("$AD_ID$", trackingId);
 		values.put("$AD_EVENT$", eventId);
 		appendCommonParameters(values)
 		.flatMap(parameters -> configService.getUrlConfig())
@@ -474,8 +474,8 @@ public class LoggingService implements StreamVideoPlayer.StateChangedListener, S
                 // the minute as 1700000100.
                 long streamTimestamp = stream.getStreamStartTimestamp() + progress/1000;
                 long showDuration = showSequence.getNow().getEndTime() - showSequence.getNow().getStartTime();
-                long percentPlayed = streamTimestamp - showSequence.getNow().getStartTime();
-                values.put("$PROGRAM_PERCENT_PLAYED$", String.valueOf((int)((float)percentPlayed/showDuration*100f)));
+                long secondsIntoShow = streamTimestamp - showSequence.getNow().getStartTime();
+                values.put("$PROGRAM_PERCENT_PLAYED$", String.valueOf((int)((float)secondsIntoShow/showDuration*100f)));
                 values.put("$STREAM_TIME_UTC$", String.valueOf(streamTimestamp - streamTimestamp%60));
             }
         })

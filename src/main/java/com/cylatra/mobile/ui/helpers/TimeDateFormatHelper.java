@@ -49,40 +49,40 @@ public class TimeDateFormatHelper
      * Generates a "title • day • HH:mm - HH:mm • duration" string with show times & show state
      * @param startEpochSeconds Show start time (unix epoch seconds)
      * @param endEpochSeconds Show end time (unix epoch seconds)
-     * @param showTitle Show (or stream) title
+     * @param channelName Channel name
      * @return Ready to use time/date string
      */
-    public String getTimeDateString(final long startEpochSeconds, final long endEpochSeconds, final String showTitle)
+    public String getTimeDateString(final long startEpochSeconds, final long endEpochSeconds, final String channelName)
     {
-        return getTimeDateString(startEpochSeconds, endEpochSeconds, showTitle, true);
+        return getTimeDateString(startEpochSeconds, endEpochSeconds, channelName, true);
     }
 
     /**
      * Generates a "title • day • HH:mm - HH:mm • duration" string with show times & show state
      * @param startEpochSeconds Show start time (unix epoch seconds)
      * @param endEpochSeconds Show end time (unix epoch seconds)
-     * @param showTitle Show (or stream) title
+     * @param channelName Channel name
      * @param includeTimeRange Should the 'HH:mm - HH:mm' part be included (otherwise it is left out)
      * @return Ready to use time/date string
      */
-    public String getTimeDateString(final long startEpochSeconds, final long endEpochSeconds, final String showTitle, final boolean includeTimeRange)
+    public String getTimeDateString(final long startEpochSeconds, final long endEpochSeconds, final String channelName, final boolean includeTimeRange)
     {
         // Passing -1 for both file size and duration override turns both off. The duration then
         // comes from start and end, and no size is appended.
-        return getTimeDateString(startEpochSeconds, endEpochSeconds, showTitle, includeTimeRange, -1, -1);
+        return getTimeDateString(startEpochSeconds, endEpochSeconds, channelName, includeTimeRange, -1, -1);
     }
 
     /**
      * Generates a "title • day • HH:mm - HH:mm • duration" string with show times & show state
      * @param startEpochSeconds Show start time (unix epoch seconds)
      * @param endEpochSeconds Show end time (unix epoch seconds)
-     * @param showTitle Show (or stream) title
+     * @param channelName Channel name
      * @param includeTimeRange Should the 'HH:mm - HH:mm' part be included (otherwise it is left out)
      * @param fileSize Optional file size (-1 if not needed - values above 0 will display file size)
      * @param durationOverride Override duration (in seconds), instead of using the start and end time to compute it (-1 to disable - values above 0 will change duration)
      * @return Ready to use time/date string
      */
-    public String getTimeDateString(final long startEpochSeconds, final long endEpochSeconds, final String showTitle, final boolean includeTimeRange, final long fileSize, final long durationOverride)
+    public String getTimeDateString(final long startEpochSeconds, final long endEpochSeconds, final String channelName, final boolean includeTimeRange, final long fileSize, final long durationOverride)
     {
         // Start and end are converted in the fixed Europe/Zurich zone, so the HH:mm texts show
         // Zurich wall-clock time whatever zone the device is set to.
@@ -116,7 +116,7 @@ public class TimeDateFormatHelper
         // includeTimeRange is true.
         if (happeningNow)
         {
-            stringBuilder.append(showTitle);
+            stringBuilder.append(channelName);
             stringBuilder.append(" • ");
             stringBuilder.append(context.getString(R.string.live));
             stringBuilder.append(" • ");
@@ -126,7 +126,7 @@ public class TimeDateFormatHelper
         }
         else if (startingSoon)
         {
-            stringBuilder.append(showTitle);
+            stringBuilder.append(channelName);
             stringBuilder.append(" • ");
             stringBuilder.append(context.getString(R.string.show_starting_soon));
             stringBuilder.append(" • ");
@@ -136,7 +136,7 @@ public class TimeDateFormatHelper
         }
         else if (isYesterday || isToday || isTomorrow)
         {
-            stringBuilder.append(showTitle);
+            stringBuilder.append(channelName);
             stringBuilder.append(" • ");
 
             if (isYesterday)
@@ -163,7 +163,7 @@ public class TimeDateFormatHelper
         }
         else
         {
-            stringBuilder.append(showTitle);
+            stringBuilder.append(channelName);
             stringBuilder.append(" • ");
 
             // Abbreviated weekday in the device locale plus day and two-digit month, e.g. "Fri

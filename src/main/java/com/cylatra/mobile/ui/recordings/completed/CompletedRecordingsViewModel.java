@@ -257,15 +257,15 @@ public class CompletedRecordingsViewModel extends BaseRecordingsViewModel implem
     }
 
     @Override
-    public void onItemCountChanged(int downloaded, int active) {
+    public void onItemCountChanged(int downloaded, int pending) {
         downloadedItemsCount = downloaded;
-        pendingItemsCount = active;
+        pendingItemsCount = pending;
 
         notifyPropertyChanged(PROPERTY_DOWNLOAD_STATUS);
     }
 
     @Override
-    public void onInsufficientStorage(long fileSize) {
+    public void onInsufficientStorage(long recordingId) {
         // The delegate is cleared while the view is destroyed
         if (delegate != null) {
             delegate.onInsufficientStorage();
