@@ -197,9 +197,9 @@ class MainActivity : BindingActivity<ActivityMainBinding, MainViewModel>(), Navi
             // recording.
             val id = intent.getLongExtra(EXTRA_RECORDING_ID, -1L)
             if (id != -1L) {
-                val it = Intent(this, PlayRecordingActivity::class.java)
-                it.putExtra(EXTRA_RECORDING_ID, id)
-                startActivity(it)
+                val playIntent = Intent(this, PlayRecordingActivity::class.java)
+                playIntent.putExtra(EXTRA_RECORDING_ID, id)
+                startActivity(playIntent)
                 return
             }
         }
@@ -268,18 +268,18 @@ class MainActivity : BindingActivity<ActivityMainBinding, MainViewModel>(), Navi
         binding.drawer.setScrimColor(Color.TRANSPARENT)
         binding.drawer.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
             override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
-                // Example: a 300 px drawer at slideOffset 0.5 gives xd = 150. The left menu
+                // Example: a 300 px drawer at slideOffset 0.5 gives slideDistance = 150. The left menu
                 // content moves to x = 150 and the main content to x = 150. The right menu content
                 // moves to x = -150 and the main content to x = -150. At offset 1 the menu content
                 // reaches x = 0.
-                val xd = drawerView.width * slideOffset
+                val slideDistance = drawerView.width * slideOffset
                 if (drawerView == binding.leftMenuContainer) {
                     binding.leftMenuContent.x = drawerView.width * (1 - slideOffset)
-                    binding.drawerContent.x = xd
+                    binding.drawerContent.x = slideDistance
                     binding.leftMenuContent.invalidate()
                 } else if (drawerView == binding.rightMenuContainer) {
-                    binding.rightMenuContent.x = -drawerView.width.toFloat() + xd
-                    binding.drawerContent.x = -xd
+                    binding.rightMenuContent.x = -drawerView.width.toFloat() + slideDistance
+                    binding.drawerContent.x = -slideDistance
                     binding.rightMenuContent.invalidate()
                 }
             }

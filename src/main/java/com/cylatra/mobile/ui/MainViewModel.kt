@@ -110,12 +110,12 @@ class MainViewModel constructor(
         }, { e -> Logger.e(e) })
 
         // configure decimal format
-        val instance = NumberFormat.getInstance(Locale.US) as DecimalFormat
-        val decimalFormatSymbols = instance.decimalFormatSymbols
+        val pointsFormat = NumberFormat.getInstance(Locale.US) as DecimalFormat
+        val decimalFormatSymbols = pointsFormat.decimalFormatSymbols
         // The getter returns a copy, so the changed symbols must be set back. 12345 then formats
         // as "12’345".
         decimalFormatSymbols.groupingSeparator = '’'
-        instance.decimalFormatSymbols = decimalFormatSymbols
+        pointsFormat.decimalFormatSymbols = decimalFormatSymbols
 
         // fetch config
         configService.getWatchCareConfig().subscribe({ config ->
@@ -129,7 +129,7 @@ class MainViewModel constructor(
             if (isWatchCareVisible && isWatchCarePointsVisible) {
                 // set watch care points
                 watchCareService.getEarnedCampaignPoints().subscribe({ points ->
-                    watchCarePoints = instance.format(points)
+                    watchCarePoints = pointsFormat.format(points)
                     notifyPropertyChanged(BR.watchCarePoints)
                 }, { e -> Logger.e(e) })
             }
@@ -137,10 +137,10 @@ class MainViewModel constructor(
 
 
         userService.getAccount().subscribe(
-            { (_, wrap) ->
+            { (_, profileWrapper) ->
                 configService.getGameConfig().subscribe(
                     {
-                        val language = wrap.profile.user.language
+                        val language = profileWrapper.profile.user.language
                         // The game is offered only for English or German users, ignoring case. The
                         // header flag must also allow it.
                         val showGame =

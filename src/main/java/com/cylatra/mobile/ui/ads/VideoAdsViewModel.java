@@ -314,13 +314,13 @@ public class VideoAdsViewModel extends StatefulViewModel implements AdErrorEvent
     public String getInfoText() {
         // Remaining seconds. The int casts truncate, e.g. 95 - 20 = 75 shows "1:15" and 42 shows
         // "42s".
-        int duration = getCurrentAdDuration() - getCurrentAdProgress();
-        final int minutes = duration / 60;
+        int remainingSeconds = getCurrentAdDuration() - getCurrentAdProgress();
+        final int minutes = remainingSeconds / 60;
         final String time;
         if (minutes > 0) {
-            time = String.format(Locale.US, "%d:%02d", minutes, duration % 60);
+            time = String.format(Locale.US, "%d:%02d", minutes, remainingSeconds % 60);
         } else {
-            time = duration + "s";
+            time = remainingSeconds + "s";
         }
         // The index is zero-based and shown one-based, e.g. index 0 of 3 is shown as 1 of 3.
         return context.getString(R.string.video_ads_counter, adSequence.getIndex() + 1, adSequence.getSize(), time);

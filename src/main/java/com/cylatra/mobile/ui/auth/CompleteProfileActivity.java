@@ -98,10 +98,10 @@ public class CompleteProfileActivity
      * Both validators always run so each field shows its own error at once.
      */
     private boolean isFormValid() {
-        boolean flag = true;                         // && will stop evaluation if the left hand side is false
-        flag = flag & binding.fieldBirthDate.validate();
-        flag = flag & binding.fieldZipCode.validate();
-        return flag;
+        boolean valid = true;                         // && will stop evaluation if the left hand side is false
+        valid = valid & binding.fieldBirthDate.validate();
+        valid = valid & binding.fieldZipCode.validate();
+        return valid;
     }
 
     /**

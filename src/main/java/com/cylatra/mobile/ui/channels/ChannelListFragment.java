@@ -146,9 +146,9 @@ public class ChannelListFragment extends NavigationFragment<FragmentChannelListB
      * are no shows or no current one. Any other click plays the channel, unless the account type
      * is 1.
      */
-    public void onItemClicked(View v, Object tag, int position) {
-        if (tag instanceof ChannelInfoViewModel) {
-            ChannelInfoViewModel channel = (ChannelInfoViewModel) tag;
+    public void onItemClicked(View v, Object item, int position) {
+        if (item instanceof ChannelInfoViewModel) {
+            ChannelInfoViewModel channel = (ChannelInfoViewModel) item;
             if (v.getId() == R.id.infoIcon && channel instanceof TvChannelInfoViewModel) {
                 ShowSequence shows = ((TvChannelInfoViewModel) channel).getShows();
                 Show now = shows != null ? shows.getNow() : null;

@@ -8,14 +8,14 @@ import com.cylatra.mobile.ui.common.BaseShowItemViewModel;
 
 /**
  * Favorites list item that reads every show field straight from the wrapped FavoriteShow. Channel,
- * play limit and edit mode are handled by the base class.
+ * earliest seek time and whether it can play are handled by the base class.
  */
 public class FavoriteShowItemViewModel extends BaseShowItemViewModel {
 
     private final FavoriteShow show;
 
-    public FavoriteShowItemViewModel(Context context, FavoriteShow show, TvChannel channel, long pastShowPlayLimit, boolean editMode) {
-        super(context, channel, pastShowPlayLimit, editMode);
+    public FavoriteShowItemViewModel(Context context, FavoriteShow show, TvChannel channel, long minSeekTimestamp, boolean canPlay) {
+        super(context, channel, minSeekTimestamp, canPlay);
         this.show = show;
     }
 

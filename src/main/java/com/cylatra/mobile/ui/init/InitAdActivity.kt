@@ -144,8 +144,8 @@ class InitAdActivity : BindingActivity<ActivityInitAdBinding, InitAdViewModel>()
     val statePadding = 50;
     val backgroundWidth = 1920;
     val backgroundHeight = 1080;
-    val content = 1450.0f;
-    val container = 816.0f;
+    val brandingAreaWidth = 1450.0f;
+    val brandingAreaHeight = 816.0f;
 
     val scale: Float
     // The wider branch is limited by height and the other by width, capped at 1.5. Example: a
@@ -153,21 +153,21 @@ class InitAdActivity : BindingActivity<ActivityInitAdBinding, InitAdViewModel>()
     // 1.078 and the background becomes 2070x1164.
     if ((displayWidth.toFloat() - statePadding * 2) / (
             displayHeight.toFloat() - footerHeight - statePadding * 2) > 1.7763158f) {
-      scale = Math.min(1.5f, ((displayHeight.toFloat() - footerHeight - statePadding * 2) / container));
+      scale = Math.min(1.5f, ((displayHeight.toFloat() - footerHeight - statePadding * 2) / brandingAreaHeight));
     } else {
-      scale = Math.min(1.5f, ((displayWidth.toFloat() - statePadding * 2) / content));
+      scale = Math.min(1.5f, ((displayWidth.toFloat() - statePadding * 2) / brandingAreaWidth));
     }
 
-    val backgroundWidth2 = backgroundWidth * scale
-    val backgroundHeight2 = backgroundHeight * scale
+    val scaledBackgroundWidth = backgroundWidth * scale
+    val scaledBackgroundHeight = backgroundHeight * scale
 
-    val backgroundHeight2Int = backgroundHeight2.toInt();
-    binding.ivBackground.layoutParams.height = backgroundHeight2Int;
-    val backgroundWidth2Int= backgroundWidth2.toInt();
-    binding.ivBackground.layoutParams.width = backgroundWidth2Int;
+    val scaledBackgroundHeightInt = scaledBackgroundHeight.toInt();
+    binding.ivBackground.layoutParams.height = scaledBackgroundHeightInt;
+    val scaledBackgroundWidthInt= scaledBackgroundWidth.toInt();
+    binding.ivBackground.layoutParams.width = scaledBackgroundWidthInt;
 
-    binding.containerOverlay.layoutParams.height = backgroundHeight2Int;
-    binding.containerOverlay.layoutParams.width = backgroundWidth2Int;
+    binding.containerOverlay.layoutParams.height = scaledBackgroundHeightInt;
+    binding.containerOverlay.layoutParams.width = scaledBackgroundWidthInt;
     binding.ivBackground.requestLayout()
     binding.containerOverlay.requestLayout()
 

@@ -101,8 +101,8 @@ class MenuViewModel @Inject constructor(
         })
 
         // Account type 3 marks a registered user
-        val disposable = userService.getAccountSubject().subscribe({ (status) ->
-            isRegisteredUser = status == 3
+        val disposable = userService.getAccountSubject().subscribe({ (type) ->
+            isRegisteredUser = type == 3
             notifyPropertyChanged(BR.registeredUser)
         }, {
             Logger.e(it)

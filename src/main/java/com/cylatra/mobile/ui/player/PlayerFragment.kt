@@ -196,8 +196,8 @@ class PlayerFragment : NavigationFragment<FragmentPlayerBinding, PlayerViewModel
       // showId takes precedence. clickUrl is used only when there is no show id.
       if (branding.showId != null) {
         val controller = ShowDetailsController(6, branding.showId!!)
-        val listener = navDelegate.popupRouter!!
-        listener.pushController(RouterTransaction.with(controller))
+        val popupRouter = navDelegate.popupRouter!!
+        popupRouter.pushController(RouterTransaction.with(controller))
       } else if (branding.clickUrl != null) {
         openBrowser(branding.clickUrl!!)
       }

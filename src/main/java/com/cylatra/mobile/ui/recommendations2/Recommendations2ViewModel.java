@@ -381,6 +381,6 @@ public class Recommendations2ViewModel extends StatefulViewModel {
         void onRecommendationInfoClicked(long teleId);
         void onDisplayRestrictionDialog();
         void onDisplayPayingUserProposition();
-        void onPlayResult(boolean finish);
+        void onPlayResult(boolean success);
     }
 }

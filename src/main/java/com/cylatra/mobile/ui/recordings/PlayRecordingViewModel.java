@@ -138,7 +138,7 @@ public class PlayRecordingViewModel
     }
 
     @Override
-    public void onVideoAdSequenceFinishedOrEmpty(int numberOfAdsInSequence) {
+    public void onVideoAdSequenceFinishedOrEmpty(int type) {
     }
 
     public interface Delegate {

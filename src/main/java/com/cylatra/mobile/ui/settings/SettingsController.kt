@@ -56,10 +56,10 @@ class SettingsController : NavigationController<ControllerSettingsBinding, Setti
             // A new SDK instance is created and initialised on every click. This throws if the
             // controller has no activity or the activity is not an AppCompatActivity.
             controllerScope.launch {
-                val OTPublishersHeadlessSDK = OTPublishersHeadlessSDK(activity!!)
+                val otSdk = OTPublishersHeadlessSDK(activity!!)
 
-                OTPublishersHeadlessSDK.initOTSDKData(activity!!)
-                OTPublishersHeadlessSDK.showPreferenceCenterUI((activity as AppCompatActivity))
+                otSdk.initOTSDKData(activity!!)
+                otSdk.showPreferenceCenterUI((activity as AppCompatActivity))
             }
         }
     }

@@ -334,7 +334,7 @@ public class TimeMachineViewModel extends StatefulViewModel implements Recording
      * The whole show duration (end - start) must fit in the remaining recording time before the
      * recording is added. The loading flag is cleared on every path.
      */
-    public void startRecording(ShowItemViewModel show, boolean withSubtitles) {
+    public void startRecording(ShowItemViewModel show, boolean originalAudio) {
         show.setLoading(true);
 
         recordingsService.hasRecordingTime(show.getEndTime() - show.getStartTime())
@@ -342,7 +342,7 @@ public class TimeMachineViewModel extends StatefulViewModel implements Recording
 
                     if (hasRecordingTime) {
 
-                        recordingsService.addRecording(show.getTeleId(), withSubtitles)
+                        recordingsService.addRecording(show.getTeleId(), originalAudio)
                                 .subscribe(() -> {
                                     show.setRecordingPlanned(true);
                                     show.setLoading(false);

@@ -156,7 +156,7 @@ class PlayerControlsViewModel(
     override fun onStreamChanged(stream: Stream?) {
         // Compared before this.stream is overwritten below; two null streams count as the same
         // source.
-        val isNewUri = this.stream?.sourceId != stream?.sourceId
+        val streamChanged = this.stream?.sourceId != stream?.sourceId
         this.stream = stream
         if (stream is TvChannelSource.TvStream) {
             playbackTimestamp = stream.streamStartTimestamp
@@ -213,7 +213,7 @@ class PlayerControlsViewModel(
                         Logger.d("Didn't receive branding day specs")
                     }
                 }
-            } else if (isNewUri) {
+            } else if (streamChanged) {
                 isBrandingDayAvailable = true
                 notifyPropertyChanged(BR.brandingDayAvailable)
                 isBrandingDayVisible = true

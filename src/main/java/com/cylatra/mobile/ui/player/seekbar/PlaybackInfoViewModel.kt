@@ -62,7 +62,7 @@ class PlaybackInfoViewModel(
 
         loadedChannelId = channelId
         logoDisposable = channelsService.getChannelLogo(channelId)
-                .subscribe({ ch -> logo = ch }) { error -> Logger.e(error) }
+                .subscribe({ logoUrl -> logo = logoUrl }) { error -> Logger.e(error) }
     }
 
     fun setShows(shows: ShowSequence?, channelId: String?) {

@@ -87,13 +87,13 @@ public class DownloadedRecordingsViewModel extends StatefulViewModel implements 
         // main thread, where the bindings read them.
         recordingsService.getDownloadedRecordings()
                 .subscribeOn(Schedulers.io())
-                .map(i -> new DownloadedRecordingItemViewModel(context, i))
+                .map(show -> new DownloadedRecordingItemViewModel(context, show))
                 .toList()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(i -> {
+                .subscribe(loadedItems -> {
                     // Replaces rather than appends, so repeated loads never duplicate rows.
                     items.clear();
-                    items.addAll(i);
+                    items.addAll(loadedItems);
                     notifyPropertyChanged(BR.items);
 
                     // Update storage info

@@ -64,12 +64,12 @@ public class PlannedRecordingsViewModel extends BaseRecordingsViewModel {
 
         recordingsService.getPlannedRecordings()
                 .subscribeOn(Schedulers.io())
-                .map(i -> new PlannedRecordingItemViewModel(context, i))
+                .map(show -> new PlannedRecordingItemViewModel(context, show))
                 .toSortedList()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(i -> {
+                .subscribe(loadedItems -> {
                     items.clear();
-                    items.addAll(i);
+                    items.addAll(loadedItems);
                     notifyPropertyChanged(BR.items);
 
                     setLoading(false);

@@ -170,10 +170,10 @@ public class RecordingSeekBarFragment extends
 
             // Width in dp divided by 8 gives the segment count. For example, a 320 dp bar gives 40
             // segments.
-            int pixelDensity = (int) (binding.progressBar.getWidth() / Resources.getSystem().getDisplayMetrics().density);
+            int dpWidth = (int) (binding.progressBar.getWidth() / Resources.getSystem().getDisplayMetrics().density);
             int pixelsPerStepLargerThanDefault = 8;
 
-            int stepCount = pixelDensity / pixelsPerStepLargerThanDefault;
+            int stepCount = dpWidth / pixelsPerStepLargerThanDefault;
 
             int segmentWidth = binding.progressBar.getWidth() / stepCount;
             int segmentIndex = (int) (binding.thumb.getX() / segmentWidth);

@@ -106,9 +106,9 @@ class VodSeekBarFragment : NavigationFragment<FragmentSeekbarVodBinding, VodSeek
             return
         }
 
-        val timeValue = computeProgress(position)
-        binding!!.progressBar.progress = timeValue
-        binding!!.tvTime.text = "Debug: ${DateUtils.formatElapsedTime(timeValue / 1000L)} / ${DateUtils.formatElapsedTime(
+        val progress = computeProgress(position)
+        binding!!.progressBar.progress = progress
+        binding!!.tvTime.text = "Debug: ${DateUtils.formatElapsedTime(progress / 1000L)} / ${DateUtils.formatElapsedTime(
             duration / 1000)}"
         // Centres the thumb on the progress point. With bar width 1000, bar x 20 and 25% progress,
         // the point is 270.
