@@ -167,7 +167,7 @@ class AdsService(
             return AbTestingAdBehaviour.DEFAULT
         }
 
-        if (accountType == 1) {
+        if (accountType == Account.TYPE_NEW) {
             Logger.d("Using DEFAULT ad behaviour (user is anonymous)")
             return AbTestingAdBehaviour.DEFAULT
         }
@@ -299,7 +299,7 @@ class AdsService(
     }
 
     private fun dispatchChannelSwitchAd(type: Int) {
-        if (type == 1) {
+        if (type == AdSequence.TYPE_CHANNEL_SWITCH) {
             // A zero timestamp means no channel switch sequence has finished yet, so the first
             // switch is never ignored. Example: with a 1800 second ignore duration, a switch 600
             // seconds after the last finished sequence is ignored and one 1900 seconds after it
@@ -333,7 +333,7 @@ class AdsService(
         configService.videoAdsConfig.observeOn(AndroidSchedulers.mainThread()).subscribe { config ->
             val adSequence = AdSequence(type, false)
 
-            if (type == 1) {
+            if (type == AdSequence.TYPE_CHANNEL_SWITCH) {
                 // Any size other than 2, 3 or 5 leaves the sequence empty, which is reported as
                 // finished at once. With size 5, all five ads come from channelSwitchNAd and only
                 // when the second slot is enabled.
@@ -398,12 +398,12 @@ class AdsService(
         if (!adBehaviour.displayWelcomeAds) {
             Logger.d("Didn't dispatch the welcome ad because of the current ad behaviour")
             loggingService.createVideoAdLoggingSession(0)
-            loggingService.logVideoAdEvent(LoggingService.EVENT_VIDEO_AD_OMITTED, 0, 0, 0, 0, 0)
+            loggingService.logVideoAdEvent(LoggingService.EVENT_VIDEO_AD_OMITTED, AdSequence.TYPE_WELCOME, 0, 0, 0, 0)
             return
         }
 
         configService.videoAdsConfig.observeOn(AndroidSchedulers.mainThread()).subscribe { config ->
-            val adSequence = AdSequence(0, adBehaviour.completeWelcomeAdSequenceOnSkip)
+            val adSequence = AdSequence(AdSequence.TYPE_WELCOME, adBehaviour.completeWelcomeAdSequenceOnSkip)
 
             if (config.isWelcome1Enabled(isPremiumUser)) {
                 adSequence.add(AdDescription(formatUrl(config.getWelcome1Ad(language)), config.getWelcome1SkipDelay(isPremiumUser)))
@@ -418,14 +418,14 @@ class AdsService(
                 videoAdsListeners.forEach { l -> l.onDisplayVideoAd(adSequence) }
             } else {
                 Logger.d("Ad sequence is empty")
-                notifyAdSequenceFinished(0)
+                notifyAdSequenceFinished(AdSequence.TYPE_WELCOME)
             }
         }
     }
 
     private fun dispatchTeleAd(programType: String) {
         configService.videoAdsConfig.observeOn(AndroidSchedulers.mainThread()).subscribe { config ->
-            val adSequence = AdSequence(2, false)
+            val adSequence = AdSequence(AdSequence.TYPE_TELE, false)
 
             if (config.isTeleAdEnabled(isPremiumUser)) {
                 adSequence.add(AdDescription(formatUrl(config.getCylatraAd(programType)), config.getTeleSkipDelay(isPremiumUser)))
@@ -436,7 +436,7 @@ class AdsService(
                 videoAdsListeners.forEach { l -> l.onDisplayVideoAd(adSequence) }
             } else {
                 Logger.d("Ad sequence is empty")
-                notifyAdSequenceFinished(2)
+                notifyAdSequenceFinished(AdSequence.TYPE_TELE)
             }
         }
     }
@@ -444,7 +444,7 @@ class AdsService(
     private fun dispatchVodChannelCustomTagAd(channelId: String) {
         configService.videoAdsConfig.observeOn(AndroidSchedulers.mainThread()).subscribe { config ->
 
-            val adSequence = AdSequence(3, false)
+            val adSequence = AdSequence(AdSequence.TYPE_VOD, false)
 
             if (config.isVodChannelAdEnabled(channelId, isPremiumUser)) {
                 adSequence.add(AdDescription(formatUrl(config.getVodChannelAd(channelId, language)), config.getVodChannelSkipDelay(channelId, isPremiumUser)))
@@ -455,7 +455,7 @@ class AdsService(
                 videoAdsListeners.forEach { l -> l.onDisplayVideoAd(adSequence) }
             } else {
                 Logger.d("Ad sequence is empty for", channelId)
-                notifyAdSequenceFinished(3)
+                notifyAdSequenceFinished(AdSequence.TYPE_VOD)
             }
         }
     }
@@ -468,7 +468,7 @@ class AdsService(
             if (it.vodChannelAdInterval == consecutiveVodChannelVideos && it.isAdEnabledForVodChannel(vodChannelId)) {
                 consecutiveVodChannelVideos = 0
                 Logger.d("Will dispatch channel switch ads")
-                dispatchChannelSwitchAd(3)
+                dispatchChannelSwitchAd(AdSequence.TYPE_VOD)
             } else {
                 Logger.d("Will not dispatch channel switch ads")
             }
@@ -494,8 +494,8 @@ class AdsService(
 
     private fun saveLastChannelSwitchAdSequenceFinishTimestamp(type: Int) {
         // The welcome sequence restarts the channel switch ignore window only when the behaviour
-        // says so. Types 2 to 4 never touch it.
-        if ( (type == 0 && adBehaviour.countWelcomeAdTowardsIgnoreDuration) || type == 1) {
+        // says so. TYPE_TELE, TYPE_VOD and TYPE_RECORDING never touch it.
+        if ( (type == AdSequence.TYPE_WELCOME && adBehaviour.countWelcomeAdTowardsIgnoreDuration) || type == AdSequence.TYPE_CHANNEL_SWITCH) {
             lastChannelSwitchAdSequenceFinishTimestamp = Timestamp.serverTime()
             Logger.d("Saved the timestamp of when the channel switch ad sequence finished")
         }
@@ -545,10 +545,10 @@ class AdsService(
                     is TvChannelSource.TvStream -> {
                         // Returning to the same TV channel source plays no channel switch ad.
                         if (stream.sourceId != prevStreamLocal.sourceId) {
-                            dispatchChannelSwitchAd(1)
+                            dispatchChannelSwitchAd(AdSequence.TYPE_CHANNEL_SWITCH)
                         }
                     }
-                    else -> dispatchChannelSwitchAd(1)
+                    else -> dispatchChannelSwitchAd(AdSequence.TYPE_CHANNEL_SWITCH)
                 }
             } else if (stream is VodChannelSource.VodStream) {
                 when (prevStreamLocal) {
@@ -582,7 +582,7 @@ class AdsService(
                     }
                 }
             } else if (stream is VideoClipSource.VideoClipStream) {
-                dispatchChannelSwitchAd(4)
+                dispatchChannelSwitchAd(AdSequence.TYPE_RECORDING)
             }
         }
 

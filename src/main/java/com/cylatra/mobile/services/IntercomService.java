@@ -6,9 +6,11 @@ import androidx.collection.LongSparseArray;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.cylatra.mobile.api.IntercomApi;
+import com.cylatra.mobile.models.Account;
 import com.cylatra.mobile.playback.Stream;
 import com.cylatra.mobile.playback.StreamVideoPlayer;
 import com.cylatra.mobile.playback.sources.VideoClipSource;
+import com.cylatra.mobile.services.download.DownloadState;
 
 import io.intercom.android.sdk.Intercom;
 import io.intercom.android.sdk.UserAttributes;
@@ -289,16 +291,16 @@ public class IntercomService implements StreamVideoPlayer.StateChangedListener, 
             // If we are dealing with a different user, reset Intercom's state and remember that the user has to be
             // registered again.
             if ((!currentUserId.equals(lastKnownUserId)) &&
-                    (account.getType() == 1 || account.getType() == 3)) {
-                // Reached only for types 1 and 3 when the ID differs; type 2 never resets. Logging
-                // out and clearing the flag lets the new user be registered again below.
+                    (account.getType() == Account.TYPE_NEW || account.getType() == Account.TYPE_REGISTERED)) {
+                // Reached only for TYPE_NEW and TYPE_REGISTERED when the ID differs; TYPE_GUEST never
+                // resets. Logging out and clearing the flag lets the new user be registered again below.
                 Logger.d("Reset Intercom");
                 Intercom.client().logout();
                 localStorage.setBoolean(KEY_REGISTERED_UNIDENTIFIED_USER, false);
             }
 
             // Register as unidentified users if this is an unauthenticated user (it has not been logged in).
-            if (account.getType() == 1 || account.getType() == 2) {
+            if (account.getType() == Account.TYPE_NEW || account.getType() == Account.TYPE_GUEST) {
                 // If it has not been requested already update the state of the Intercom client to accept unidentified
                 // users.
                 if (!localStorage.getBoolean(KEY_REGISTERED_UNIDENTIFIED_USER, false)) {
@@ -311,7 +313,7 @@ public class IntercomService implements StreamVideoPlayer.StateChangedListener, 
 
                 // Log this current user ID as the last user for which the attributes has been requested.
                 localStorage.setString(KEY_LAST_USER_ID, currentUserId);
-            } else if (account.getType() == 3) {
+            } else if (account.getType() == Account.TYPE_REGISTERED) {
                 // In this case of authentication, retrieve the user attributes from the given URL, build
                 // the corresponding UserAttributes object, then register the user with the Intercom client.
                 forwardAttributes(url, currentUserId);
@@ -327,8 +329,8 @@ public class IntercomService implements StreamVideoPlayer.StateChangedListener, 
      * @param userId The user ID to which these attributes are related.
      */
     private void forwardAttributes(String url, String userId) {
-        // For type 3 the last user ID is written only after the attribute request succeeds. After
-        // a failure the next emission still compares against the previous user.
+        // For TYPE_REGISTERED the last user ID is written only after the attribute request
+        // succeeds. After a failure the next emission still compares against the previous user.
         userService.getSession().flatMap(session ->
                 intercomApi.getAttributes(url, userId, session).subscribeOn(Schedulers.io())
         ).subscribe(response -> {
@@ -402,17 +404,18 @@ public class IntercomService implements StreamVideoPlayer.StateChangedListener, 
 
     @Override
     public void onItemStateChanged(long id, int state, int progress) {
-        // If the item has started downloading (4) or has completed (5), trigger an event (if not triggered before),
+        // If the item has started downloading or has completed, trigger an event (if not triggered before),
         // then store the state in the record of logged de-duplicated events.
-        if (state == 4) {
-            // Start is logged again only when the last logged state for this ID is not 4. Example:
-            // states 4, 4, 5, 4 for one ID log start, finish, start.
-            if (loggedDownloadItems.get(id) == null || loggedDownloadItems.get(id) != 4) {
+        if (state == DownloadState.STATE_DOWNLOADING) {
+            // Start is logged again only when the last logged state for this ID is not
+            // STATE_DOWNLOADING. Example: states DOWNLOADING, DOWNLOADING, DOWNLOADED, DOWNLOADING
+            // for one ID log start, finish, start.
+            if (loggedDownloadItems.get(id) == null || loggedDownloadItems.get(id) != DownloadState.STATE_DOWNLOADING) {
                 loggedDownloadItems.put(id, state);
                 logEvent(EVENT_DOWNLOADED_RECORDINGS_DOWNLOAD_START);
             }
-        } else if (state == 5) {
-            if (loggedDownloadItems.get(id) == null || loggedDownloadItems.get(id) != 5) {
+        } else if (state == DownloadState.STATE_DOWNLOADED) {
+            if (loggedDownloadItems.get(id) == null || loggedDownloadItems.get(id) != DownloadState.STATE_DOWNLOADED) {
                 loggedDownloadItems.put(id, state);
                 logEvent(EVENT_DOWNLOADED_RECORDINGS_DOWNLOAD_FINISH);
             }

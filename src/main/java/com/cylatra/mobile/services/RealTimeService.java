@@ -6,6 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.cylatra.mobile.api.AuthApi;
+import com.cylatra.mobile.models.Account;
 import com.cylatra.mobile.models.RealTimeEvent;
 import com.cylatra.mobile.services.telemetry.LoggingService;
 
@@ -137,8 +138,8 @@ public class RealTimeService implements Handler.Callback {
                     // The previous socket is closed before anything else, so an account change
                     // never keeps the old user's connection.
                     closeSocket();
-                    // only accounts of type 3 open a real-time connection
-                    if (account.getType() == 3) {
+                    // only registered accounts open a real-time connection
+                    if (account.getType() == Account.TYPE_REGISTERED) {
                         obtainSession(realTimeUrl, tokensUrl, account.getProfileWrapper().getProfile().getUser().getId());
                     }
                 }, e -> Logger.e(e));

@@ -18,6 +18,7 @@ import com.cylatra.mobile.models.LocalStorageInfo;
 import com.cylatra.mobile.models.RecordedShow;
 import com.cylatra.mobile.models.Recording;
 import com.cylatra.mobile.services.download.DownloadService;
+import com.cylatra.mobile.services.download.DownloadState;
 import com.cylatra.mobile.util.CachedRequest;
 import com.cylatra.mobile.util.HttpCodeException;
 import com.cylatra.mobile.util.StorageUtils;
@@ -86,9 +87,9 @@ public class RecordingsService implements ServiceConnection, DownloadService.Lis
     }
 
     /**
-     * A download that has been requested but not yet handed to DownloadService. State 1 is set
-     * when a request starts, and state 2 after a 412 schedules a retry. The handler holds the
-     * pending retry so it can be cancelled.
+     * A download that has been requested but not yet handed to DownloadService. STATE_REQUESTED is
+     * set when a request starts, and STATE_RETRYING after a 412 schedules a retry. The handler holds
+     * the pending retry so it can be cancelled.
      */
     private class PreparingItemInfo {
         private int state;
@@ -369,7 +370,7 @@ public class RecordingsService implements ServiceConnection, DownloadService.Lis
 
     /**
      * freshRequest true ignores items already being prepared. Retries pass false so they can
-     * proceed from state 2, while state 1 means a request is already in flight.
+     * proceed from STATE_RETRYING, while STATE_REQUESTED means a request is already in flight.
      */
     private Completable enqueue(Recording recording, boolean freshRequest) {
         long itemId = recording.getId();
@@ -379,13 +380,13 @@ public class RecordingsService implements ServiceConnection, DownloadService.Lis
 
         if (preparingDownloads.containsKey(itemId)) {
             int state = preparingDownloads.get(itemId).getState();
-            if (state == 1) {
+            if (state == DownloadState.STATE_REQUESTED) {
                 Logger.d("Download already requested for recording", itemId);
                 return Completable.complete();
             }
         } else {
-            preparingDownloads.put(itemId, new PreparingItemInfo(1, 0, null));
-            onItemStateChanged(itemId, 1, 0);
+            preparingDownloads.put(itemId, new PreparingItemInfo(DownloadState.STATE_REQUESTED, 0, null));
+            onItemStateChanged(itemId, DownloadState.STATE_REQUESTED, 0);
         }
 
         return userService.getSession()
@@ -422,7 +423,7 @@ public class RecordingsService implements ServiceConnection, DownloadService.Lis
                         PreparingItemInfo info = preparingDownloads.get(itemId);
                         // The count carries over only between retries. The first 412 stores 1, and
                         // the fifth retry's 412 finds 5 and gives up.
-                        int retryCount = info.getState() == 2
+                        int retryCount = info.getState() == DownloadState.STATE_RETRYING
                                 ? info.getRetryCount()
                                 : 0;
 
@@ -438,8 +439,8 @@ public class RecordingsService implements ServiceConnection, DownloadService.Lis
                             }, RETRY_DELAY_MILLIS);
 
                             // Remember the retry attempt while the item is still reported as pending
-                            preparingDownloads.put(itemId, new PreparingItemInfo(2, retryCount + 1, handler));
-                            onItemStateChanged(itemId, 1, 0);
+                            preparingDownloads.put(itemId, new PreparingItemInfo(DownloadState.STATE_RETRYING, retryCount + 1, handler));
+                            onItemStateChanged(itemId, DownloadState.STATE_REQUESTED, 0);
                         } else {
                             Logger.d("Canceled retrieving the download URL for recording", itemId);
 
@@ -449,11 +450,11 @@ public class RecordingsService implements ServiceConnection, DownloadService.Lis
                             }
 
                             preparingDownloads.remove(itemId);
-                            // Listeners receive state 7 when retries are exhausted.
-                            onItemStateChanged(itemId, 7, 0);
+                            // Listeners receive STATE_ERROR when retries are exhausted.
+                            onItemStateChanged(itemId, DownloadState.STATE_ERROR, 0);
                         }
                     } else if (preparingDownloads.remove(itemId) != null) {
-                        onItemStateChanged(itemId, 7, 0);
+                        onItemStateChanged(itemId, DownloadState.STATE_ERROR, 0);
                     }
                 })
                 .ignoreElement()
@@ -463,8 +464,8 @@ public class RecordingsService implements ServiceConnection, DownloadService.Lis
     }
 
     /**
-     * An item still waiting for its URL is cancelled here and reported with state 6. Otherwise the
-     * cancel is left to DownloadService.
+     * An item still waiting for its URL is cancelled here and reported with STATE_CANCELED.
+     * Otherwise the cancel is left to DownloadService.
      */
     public void cancelDownload(long itemId) {
         if (isPreparingForDownload(itemId)) {
@@ -474,7 +475,7 @@ public class RecordingsService implements ServiceConnection, DownloadService.Lis
             }
 
             preparingDownloads.remove(itemId);
-            onItemStateChanged(itemId, 6, 0);
+            onItemStateChanged(itemId, DownloadState.STATE_CANCELED, 0);
             Logger.d("Canceled retrieving the download URL for recording", itemId);
         } else {
             downloadService.cancelItem(itemId);

@@ -1,6 +1,7 @@
 package com.cylatra.mobile.services
 
 import com.cylatra.mobile.api.StartChannelApi
+import com.cylatra.mobile.models.Account
 import com.cylatra.mobile.models.Channel
 import com.cylatra.mobile.models.StartChannelConfig
 import com.cylatra.mobile.playback.Stream
@@ -36,8 +37,8 @@ class StartChannelService(private val configService: ConfigService,
         // isSavedChannelExpired read later.
         player.addStateChangedListener(this)
         userService.getAccountSubject().subscribe { account ->
-            if (account.type == 1 ||
-                    account.type == 2) {
+            if (account.type == Account.TYPE_NEW ||
+                    account.type == Account.TYPE_GUEST) {
                 // Remove channel id from cache for these account types
                 // so that it will be picked up again from config/start channels API on next launch
                 localStorage.remove(KEY_LAST_CHANNEL_ID)

@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
 import net.zenvevik.core.util.Logger
 
-// Account types: 1 = public, 2 = guest (onboarded), 3 = registered
+// Account types: TYPE_NEW = public, TYPE_GUEST = guest (onboarded), TYPE_REGISTERED = registered
 @Singleton
 class UserService(
     private val authApi: AuthApi,
@@ -72,16 +72,16 @@ class UserService(
                 val url: String = when {
                     lastUsedUserId == null -> {
                         // first user - public user
-                        accountType = 1
+                        accountType = Account.TYPE_NEW
                         urlConfig.getNewUserUrl(findSupportedLanguage())
                     }
                     // A stored user id with no stored type is treated as a registered user.
-                    accountType == -1 || accountType == 3 -> {
+                    accountType == -1 || accountType == Account.TYPE_REGISTERED -> {
                         // fallback to "default", registered user
-                        accountType = 3
+                        accountType = Account.TYPE_REGISTERED
                         urlConfig.registeredUserUrl
                     }
-                    accountType == 2 -> {
+                    accountType == Account.TYPE_GUEST -> {
                         // onboarding user
                         urlConfig.guestUserUrl
                     }
@@ -93,7 +93,7 @@ class UserService(
             }.doOnSuccess { profileWrapper ->
                 if (profileWrapper.profile != null && profileWrapper.profile.isAuthenticated) {
                     Logger.d("Retrieved user data from server")
-                    if (accountType != 1) {
+                    if (accountType != Account.TYPE_NEW) {
                         // don't cache public user
                         cacheUserData(accountType, profileWrapper)
                     }
@@ -110,20 +110,20 @@ class UserService(
                 // type.
                 val isTimeout = error is SocketTimeoutException
                 val errorCode = when {
-                    isTimeout && accountType == 1 -> "getUserPublic_timeout"
-                    isTimeout && accountType == 2 -> "getUserOnboarded_timeout"
+                    isTimeout && accountType == Account.TYPE_NEW -> "getUserPublic_timeout"
+                    isTimeout && accountType == Account.TYPE_GUEST -> "getUserOnboarded_timeout"
                     isTimeout -> "getUserRegistered_timeout"
-                    accountType == 1 -> "getUserPublic_failure"
-                    accountType == 2 -> "getUserOnboarded_failure"
+                    accountType == Account.TYPE_NEW -> "getUserPublic_failure"
+                    accountType == Account.TYPE_GUEST -> "getUserOnboarded_failure"
                     else -> "getUserRegistered_failure"
                 }
                 loggingService.logError("LoginError", errorCode, error.message)
                 val googleEventName = when {
-                    isTimeout && accountType == 1 -> "Get User Public (Timeout)"
-                    isTimeout && accountType == 2 -> "Get User Onboarding (Timeout)"
+                    isTimeout && accountType == Account.TYPE_NEW -> "Get User Public (Timeout)"
+                    isTimeout && accountType == Account.TYPE_GUEST -> "Get User Onboarding (Timeout)"
                     isTimeout -> "Get User Default (Timeout)"
-                    accountType == 1 -> "Get User Public (Failure)"
-                    accountType == 2 -> "Get User Onboarding (Failure)"
+                    accountType == Account.TYPE_NEW -> "Get User Public (Failure)"
+                    accountType == Account.TYPE_GUEST -> "Get User Onboarding (Failure)"
                     else -> "Get User Default (Failure)"
                 }
                 analyticsDataCollector.setEvent("Startup", "Startup Error Login", googleEventName)
@@ -147,7 +147,7 @@ class UserService(
             .doOnSuccess { profileWrapper ->
                 Logger.d("Using accountType=$accountType and profile=$profileWrapper")
                 // accountType is the value chosen in the flatMap above, so a missing or -1 stored
-                // type ends up as 1 or 3.
+                // type ends up as Account.TYPE_NEW or Account.TYPE_REGISTERED.
                 val account = Account(accountType, profileWrapper)
                 loggingService.setAccount(account)
                 accountSubject.onNext(account)
@@ -165,18 +165,19 @@ class UserService(
         localStorage.setInt(KEY_USER_TYPE, accountType)
 
         val userDataKey: String? = when (accountType) {
-            2 -> KEY_USER_DATA_GUEST
-            3 -> KEY_USER_DATA_REGISTERED
+            Account.TYPE_GUEST -> KEY_USER_DATA_GUEST
+            Account.TYPE_REGISTERED -> KEY_USER_DATA_REGISTERED
             else -> null
         }
 
         val userDataCachedAtKey: String? = when (accountType) {
-            2 -> KEY_USER_DATA_GUEST_CACHED_AT
-            3 -> KEY_USER_DATA_REGISTERED_CACHED_AT
+            Account.TYPE_GUEST -> KEY_USER_DATA_GUEST_CACHED_AT
+            Account.TYPE_REGISTERED -> KEY_USER_DATA_REGISTERED_CACHED_AT
             else -> null
         }
 
-        // Only types 2 and 3 have storage keys, so a public user's profile is never written.
+        // Only TYPE_GUEST and TYPE_REGISTERED have storage keys, so a public user's profile is
+        // never written.
         if (userDataKey != null && userDataCachedAtKey != null) {
             val serializedUserData = gson.toJson(profileWrapper)
             localStorage.setString(userDataKey, serializedUserData)
@@ -198,8 +199,8 @@ class UserService(
     ): ProfileWrapper {
         // load cached user data
         val userDataKey = when (accountType) {
-            2 -> KEY_USER_DATA_GUEST
-            3 -> KEY_USER_DATA_REGISTERED
+            Account.TYPE_GUEST -> KEY_USER_DATA_GUEST
+            Account.TYPE_REGISTERED -> KEY_USER_DATA_REGISTERED
             else -> ""
         }
 
@@ -207,8 +208,8 @@ class UserService(
             ?: throw IllegalStateException("No cached user data found")
 
         val userDataCachedAtKey = when (accountType) {
-            2 -> KEY_USER_DATA_GUEST_CACHED_AT
-            3 -> KEY_USER_DATA_REGISTERED_CACHED_AT
+            Account.TYPE_GUEST -> KEY_USER_DATA_GUEST_CACHED_AT
+            Account.TYPE_REGISTERED -> KEY_USER_DATA_REGISTERED_CACHED_AT
             else -> null
         }
 
@@ -257,8 +258,8 @@ class UserService(
             .doOnSuccess { profileWrapper ->
                 if (profileWrapper.profile != null && profileWrapper.profile.isAuthenticated) {
                     localStorage.setString(KEY_USER_ID, profileWrapper.profile.user.id)
-                    // Type 2 makes the next startup load this user from guestUserUrl.
-                    localStorage.setInt(KEY_USER_TYPE, 2)
+                    // TYPE_GUEST makes the next startup load this user from guestUserUrl.
+                    localStorage.setInt(KEY_USER_TYPE, Account.TYPE_GUEST)
 
                     val serializedUserData = gson.toJson(profileWrapper)
                     localStorage.setString(KEY_USER_DATA_GUEST, serializedUserData)
@@ -268,7 +269,7 @@ class UserService(
                     // The account is changing, so the next read of session must request a new one.
                     sessionSingle = null
 
-                    val account = Account(2, profileWrapper)
+                    val account = Account(Account.TYPE_GUEST, profileWrapper)
                     loggingService.setAccount(account)
                     accountSubject.onNext(account)
                 } else {
@@ -307,7 +308,7 @@ class UserService(
                         authApi.getUser(it.getNewUserUrl(findSupportedLanguage()), null)
                     }.doOnSuccess { profileWrapper ->
                         sessionSingle = null
-                        val account = Account(2, profileWrapper)
+                        val account = Account(Account.TYPE_GUEST, profileWrapper)
                         loggingService.setAccount(account)
                         accountSubject.onNext(account)
                     }
@@ -337,7 +338,7 @@ class UserService(
             .doOnSuccess { profileWrapper ->
                 if (profileWrapper.profile != null && profileWrapper.profile.isAuthenticated) {
                     localStorage.setString(KEY_USER_ID, profileWrapper.profile.user.id)
-                    localStorage.setInt(KEY_USER_TYPE, 3)
+                    localStorage.setInt(KEY_USER_TYPE, Account.TYPE_REGISTERED)
 
                     val serializedUserData = gson.toJson(profileWrapper)
                     localStorage.setString(KEY_USER_DATA_REGISTERED, serializedUserData)
@@ -348,7 +349,7 @@ class UserService(
 
                     sessionSingle = null
 
-                    val account = Account(3, profileWrapper)
+                    val account = Account(Account.TYPE_REGISTERED, profileWrapper)
                     loggingService.setAccount(account)
                     accountSubject.onNext(account)
                 }
@@ -363,7 +364,7 @@ class UserService(
             .doOnSuccess { profileWrapper ->
                 if (profileWrapper.profile != null && profileWrapper.profile.isAuthenticated) {
                     localStorage.setString(KEY_USER_ID, profileWrapper.profile.user.id)
-                    localStorage.setInt(KEY_USER_TYPE, 3)
+                    localStorage.setInt(KEY_USER_TYPE, Account.TYPE_REGISTERED)
 
                     val serializedUserData = gson.toJson(profileWrapper)
                     localStorage.setString(KEY_USER_DATA_REGISTERED, serializedUserData)
@@ -374,7 +375,7 @@ class UserService(
 
                     sessionSingle = null
 
-                    val account = Account(3, profileWrapper)
+                    val account = Account(Account.TYPE_REGISTERED, profileWrapper)
                     loggingService.setAccount(account)
                     accountSubject.onNext(account)
                 }
@@ -430,7 +431,7 @@ class UserService(
                 authApi.getUser(url, null)
             }.observeOn(AndroidSchedulers.mainThread())
             .subscribe({ profileWrapper ->
-                val account = Account(1, profileWrapper)
+                val account = Account(Account.TYPE_NEW, profileWrapper)
                 loggingService.setAccount(account)
                 accountSubject.onNext(account)
             }, { error ->

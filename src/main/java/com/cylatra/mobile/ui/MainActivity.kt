@@ -24,6 +24,7 @@ import com.onetrust.otpublishers.headless.Public.OTEventListener
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.cylatra.mobile.R
 import com.cylatra.mobile.databinding.ActivityMainBinding
+import com.cylatra.mobile.models.Account
 import com.cylatra.mobile.models.CloudPauseShowWrapper
 import com.cylatra.mobile.models.ads.AdSequence
 import com.cylatra.mobile.services.AnalyticsDataCollector
@@ -233,10 +234,10 @@ class MainActivity : BindingActivity<ActivityMainBinding, MainViewModel>(), Navi
     override fun onViewModelPropertyChanged(propertyId: Int) {
         // account type changed
         if (propertyId == BR.accountType) {
-            // Account type 1 gets NewUserFragment in the player container, and every other value
+            // Account.TYPE_NEW gets NewUserFragment in the player container, and every other value
             // gets the player. A fragment already present under its tag is reused instead of being
             // recreated.
-            if (viewModel.accountType == 1) {
+            if (viewModel.accountType == Account.TYPE_NEW) {
                 val fragment =
                     supportFragmentManager.findFragmentByTag(TAG_NEW_USER) as NewUserFragment? ?: NewUserFragment()
                 supportFragmentManager.beginTransaction()

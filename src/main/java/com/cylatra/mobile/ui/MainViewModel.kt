@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.databinding.Bindable
 
 import com.cylatra.mobile.BR
+import com.cylatra.mobile.models.Account
 import com.cylatra.mobile.models.Channel
 import com.cylatra.mobile.models.CloudPauseShowWrapper
 import com.cylatra.mobile.models.ads.AdSequence
@@ -211,8 +212,8 @@ class MainViewModel constructor(
     fun playChannel(channelId: String?) {
         // check account first
         userService.getAccount().subscribe({
-            // Accounts whose first component is 1 never start playback here.
-            if (it.component1() != 1) {
+            // Accounts of type Account.TYPE_NEW never start playback here.
+            if (it.component1() != Account.TYPE_NEW) {
                 // check for provided channel
                 val channel: Maybe<Channel> = if (channelId == null) {
                     // no channel provided, try to get start channel
@@ -291,7 +292,7 @@ class MainViewModel constructor(
 
     override fun onVideoAdSequenceFinishedOrEmpty(type: Int) {
         // check start ad finished, or no start ad is configured
-        if (type == 0) {
+        if (type == AdSequence.TYPE_WELCOME) {
             // send app start event
             watchCareService.sendAppStartEvent()
 

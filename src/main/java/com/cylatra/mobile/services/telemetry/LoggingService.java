@@ -11,6 +11,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.cylatra.mobile.api.LoggingApi;
 import com.cylatra.mobile.models.Account;
 import com.cylatra.mobile.models.VodChannel;
+import com.cylatra.mobile.models.ads.AdSequence;
 import com.cylatra.mobile.models.config.UrlConfig;
 import com.cylatra.mobile.models.user.User;
 import com.cylatra.mobile.playback.ExoVideoPlayer;
@@ -284,18 +285,18 @@ public class LoggingService implements StreamVideoPlayer.StateChangedListener, S
 	 */
 	private void sendVideoAdEventLog(String urlTemplate, String eventId, int adInventarKind, int inventarIndex, int timeInAd, int adDuration, int errorCode) {
 		HashMap<String, String> values = new HashMap<>();
-		// Ad inventory kinds: 0 welcome, 1 channel switch, 2 and 3 VOD, 4 recommendation
+		// TELE and VOD sequences are both logged as the VOD inventory kind.
 		String adInventar = "";
-		if(adInventarKind == 0) adInventar = "WELCOME_" + (inventarIndex + 1);
-		else if(adInventarKind == 1) adInventar = "CSA_" + (inventarIndex + 1);
-		else if(adInventarKind == 3 || adInventarKind == 2) adInventar = "VOD";
-		else if(adInventarKind == 4) adInventar = "REC_" + (inventarIndex + 1);
+		if(adInventarKind == AdSequence.TYPE_WELCOME) adInventar = "WELCOME_" + (inventarIndex + 1);
+		else if(adInventarKind == AdSequence.TYPE_CHANNEL_SWITCH) adInventar = "CSA_" + (inventarIndex + 1);
+		else if(adInventarKind == AdSequence.TYPE_VOD || adInventarKind == AdSequence.TYPE_TELE) adInventar = "VOD";
+		else if(adInventarKind == AdSequence.TYPE_RECORDING) adInventar = "REC_" + (inventarIndex + 1);
 
 		String previousSource = "na";
 		String currentSource = "na";
 		// Switch-from and switch-to channels are filled only for channel-switch ads. A null
 		// previousSourceId renders as "na".
-		if(adInventarKind == 1) {
+		if(adInventarKind == AdSequence.TYPE_CHANNEL_SWITCH) {
 			previousSource = previousSourceId;
 			currentSource = stream == null ? "na" : stream.getSourceId();
 		}
@@ -536,7 +537,7 @@ public class LoggingService implements StreamVideoPlayer.StateChangedListener, S
 			values.put("$AGE$", String.valueOf(user.getAgeInYears()));
 			values.put("$LANG$", user.getLanguage());
 			values.put("$USER_TEST_GROUP$", user.getTestGroup());
-			values.put("$ONBOARDING$", String.valueOf(account.getType() == 2 ? 1 : 0));
+			values.put("$ONBOARDING$", String.valueOf(account.getType() == Account.TYPE_GUEST ? 1 : 0));
 		} else {
 			FirebaseCrashlytics.getInstance().recordException(new IllegalStateException("null Account in LoggingService"));
 		}

@@ -126,8 +126,8 @@ class InitAdViewModel(private val initAdService: InitAdService, private val user
                 Logger.e(ex)
                 // A cancelled job is not reported as a failed ad load, but init still completes.
                 if (ex !is CancellationException) {
-                    // event type 2: loading the ad failed
-                    logEvent(2, 0, ex.message)
+                    // loading the ad failed
+                    logEvent(InitAdService.EVENT_TYPE_ERROR, InitAdService.ERROR_GENERIC, ex.message)
                 }
                 // Every path ends by reporting completion, so the screen never stays on the ad.
                 completeInit()
@@ -142,8 +142,7 @@ class InitAdViewModel(private val initAdService: InitAdService, private val user
     }
 
     fun logClickableAreaClicked() {
-        // event type 1: the clickable area was clicked
-        logEvent(1)
+        logEvent(InitAdService.EVENT_TYPE_CLICK)
     }
 
     /**
