@@ -328,7 +328,7 @@ public class VideoAdsViewModel extends StatefulViewModel implements AdErrorEvent
 
     @Bindable
     public boolean isWelcomeAd() {
-        return adSequence.getType() == 0;
+        return adSequence.getType() == AdSequence.TYPE_WELCOME;
     }
 
     private int getCurrentAdDuration() {
@@ -341,8 +341,8 @@ public class VideoAdsViewModel extends StatefulViewModel implements AdErrorEvent
     }
 
     private void displayToastIfNeeded(AbTestingAdBehaviour adBehaviour) {
-        // Toasts are shown only for sequence type 1. All other types return here.
-        if (adSequence.getType() != 1) {
+        // Toasts are shown only for channel switch sequences. All other types return here.
+        if (adSequence.getType() != AdSequence.TYPE_CHANNEL_SWITCH) {
             return;
         }
         String text = null;

@@ -6,6 +6,7 @@ import androidx.databinding.Bindable;
 
 import com.cylatra.mobile.BR;
 import com.cylatra.mobile.R;
+import com.cylatra.mobile.models.Account;
 import com.cylatra.mobile.models.auth.RegistrationFields;
 import com.cylatra.mobile.services.ConfigService;
 import com.cylatra.mobile.services.UserService;
@@ -88,7 +89,7 @@ public class RegisterViewModel extends StatefulViewModel {
                     fields.setLanguage(LocaleKt.findSupportedLanguage());
 
                     // For guest accounts, pass the guest user id along
-                    if (account.getType() == 2) {
+                    if (account.getType() == Account.TYPE_GUEST) {
                         fields.setGuestUserId(account.getProfileWrapper().getProfile().getUser().getId());
                     }
 

@@ -19,6 +19,7 @@ import androidx.databinding.Bindable;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.cylatra.mobile.R;
 import com.cylatra.mobile.databinding.FragmentChannelListBinding;
+import com.cylatra.mobile.models.Account;
 import com.cylatra.mobile.models.Show;
 import com.cylatra.mobile.models.ShowSequence;
 import com.cylatra.mobile.services.AnalyticsDataCollector;
@@ -153,9 +154,9 @@ public class ChannelListFragment extends NavigationFragment<FragmentChannelListB
                 ShowSequence shows = ((TvChannelInfoViewModel) channel).getShows();
                 Show now = shows != null ? shows.getNow() : null;
                 if (now != null) {
-                    navDelegate.getPopupRouter().pushController(RouterTransaction.with(new ShowDetailsController(0, now.getTeleId())));
+                    navDelegate.getPopupRouter().pushController(RouterTransaction.with(new ShowDetailsController(ShowDetailsController.SOURCE_CHANNEL_LIST, now.getTeleId())));
                 }
-            } else if (viewModel.getAccountType() != 1) {
+            } else if (viewModel.getAccountType() != Account.TYPE_NEW) {
                 viewModel.play(channel);
                 navDelegate.closeMenus();
             }

@@ -9,6 +9,7 @@ import androidx.databinding.Bindable;
 
 import com.cylatra.mobile.BR;
 import com.cylatra.mobile.R;
+import com.cylatra.mobile.models.Account;
 import com.cylatra.mobile.models.TvChannel;
 import com.cylatra.mobile.models.VodChannel;
 import com.cylatra.mobile.models.ads.BannerAdOptions;
@@ -95,9 +96,9 @@ public class ChannelListViewModel extends StatefulViewModel implements StreamVid
         final Disposable disposable = userService.getAccountSubject()
                 .subscribe((account) -> {
                     accountType = account.getType();
-                    // For account type 1, periodic refresh is cancelled and every channel is
+                    // For a new account, periodic refresh is cancelled and every channel is
                     // deselected. onStreamChanged also skips selection for this type.
-                    if (accountType == 1) {
+                    if (accountType == Account.TYPE_NEW) {
                         //stop refreshing and clear the current selection
                         refreshHandler.removeCallbacksAndMessages(null);
                         for (ChannelInfoViewModel vm : channelMap.values()) {
@@ -130,7 +131,7 @@ public class ChannelListViewModel extends StatefulViewModel implements StreamVid
      */
     public void setAdFrequencyAndReload(int adFrequency) {
         this.adFrequency = adFrequency;
-        final Disposable adOptionsDisposable = adsService.getBannerAdOptions(2)
+        final Disposable adOptionsDisposable = adsService.getBannerAdOptions(AdsService.BANNER_AD_LOCATION_CHANNEL_LIST)
                 .doAfterTerminate(() -> reloadChannels(false))
                 .subscribe((adOptions) -> {
                     this.adOptions = adOptions;
@@ -391,7 +392,7 @@ public class ChannelListViewModel extends StatefulViewModel implements StreamVid
     @Override
     public void onStreamChanged(Stream stream) {
         // Marks as selected the model whose id equals the stream's source id.
-        if (accountType != 1) {
+        if (accountType != Account.TYPE_NEW) {
             String sourceId = stream.getSourceId();
             for (ChannelInfoViewModel vm : channelMap.values()) {
                 vm.setSelected(vm.getId().equals(sourceId));

@@ -20,6 +20,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
 import com.cylatra.mobile.R;
 import com.cylatra.mobile.databinding.ControllerShowDetailsBinding;
+import com.cylatra.mobile.models.Account;
 import com.cylatra.mobile.services.IntercomService;
 import com.cylatra.mobile.ui.NavigationController;
 import com.cylatra.mobile.ui.helpers.AlertDialogHelper;
@@ -173,11 +174,11 @@ public class ShowDetailsController extends NavigationController<ControllerShowDe
     }
 
     /**
-     * Plays from the beginning unless the show is live. For account type 1, the dialog's action
+     * Plays from the beginning unless the show is live. For a new account, the dialog's action
      * returns to the player without starting playback.
      */
     public void onPlayClicked(View view) {
-        if (viewModel.getAccountType() == 1) {
+        if (viewModel.getAccountType() == Account.TYPE_NEW) {
             alertDialogHelper.displayPlaybackRestrictionDialog(this::popToPlayer);
         } else {
             viewModel.play(!viewModel.isLive());
@@ -186,7 +187,7 @@ public class ShowDetailsController extends NavigationController<ControllerShowDe
     }
 
     public void onPlayFromBeginningClicked(View view) {
-        if (viewModel.getAccountType() == 1) {
+        if (viewModel.getAccountType() == Account.TYPE_NEW) {
             alertDialogHelper.displayPlaybackRestrictionDialog(this::popToPlayer);
         } else {
             viewModel.play(true);
@@ -195,7 +196,7 @@ public class ShowDetailsController extends NavigationController<ControllerShowDe
     }
 
     public void onPlayLiveClicked(View view) {
-        if (viewModel.getAccountType() == 1) {
+        if (viewModel.getAccountType() == Account.TYPE_NEW) {
             alertDialogHelper.displayPlaybackRestrictionDialog(this::popToPlayer);
         } else {
             viewModel.play(false);
@@ -212,8 +213,8 @@ public class ShowDetailsController extends NavigationController<ControllerShowDe
     }
 
     public void onToggleRecordingClicked(View view) {
-        // Only account type 3 may record; every other type gets the generic restriction dialog.
-        if (viewModel.getAccountType() != 3) {
+        // Only registered accounts may record; other types get the generic restriction dialog.
+        if (viewModel.getAccountType() != Account.TYPE_REGISTERED) {
             alertDialogHelper.displayGenericRestrictionDialog();
         } else {
             // The analytics event name depends on where the details screen was opened from.
@@ -248,7 +249,7 @@ public class ShowDetailsController extends NavigationController<ControllerShowDe
     }
 
     public void onFavoriteClicked(View view) {
-        if (viewModel.getAccountType() != 3) {
+        if (viewModel.getAccountType() != Account.TYPE_REGISTERED) {
             alertDialogHelper.displayGenericRestrictionDialog();
         } else {
             viewModel.updateFavorite();
@@ -256,7 +257,7 @@ public class ShowDetailsController extends NavigationController<ControllerShowDe
     }
 
     public void onLikeClicked(View view) {
-        if (viewModel.getAccountType() != 3) {
+        if (viewModel.getAccountType() != Account.TYPE_REGISTERED) {
             alertDialogHelper.displayGenericRestrictionDialog();
         } else {
             // The like event is logged only when going from not liked to liked.

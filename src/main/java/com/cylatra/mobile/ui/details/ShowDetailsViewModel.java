@@ -133,7 +133,7 @@ public class ShowDetailsViewModel extends StatefulViewModel implements Recording
             ShowDetailsViewModel model = this;
             // The steps must run in this order. Each step reads fields set by the one before it:
             // show, premium, channel and timeMachineActivatedForChannel.
-            adsService.getBannerAdOptions(1)
+            adsService.getBannerAdOptions(AdsService.BANNER_AD_LOCATION_SHOW_DETAILS)
                     .flatMapMaybe(adOptions -> {
                         this.adOptions = adOptions;
                         return epgService.getShowByTeleId(showTeleId);

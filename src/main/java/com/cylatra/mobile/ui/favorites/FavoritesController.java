@@ -69,7 +69,7 @@ public class FavoritesController extends EditableShowListController<ControllerFa
         if (item instanceof FavoriteShowItemViewModel) {
             FavoriteShowItemViewModel model = (FavoriteShowItemViewModel)item;
             if (view.getId() == R.id.btn_info) {
-                ShowDetailsController controller = new ShowDetailsController(5, model.getTeleId());
+                ShowDetailsController controller = new ShowDetailsController(ShowDetailsController.SOURCE_FAVORITES, model.getTeleId());
                 navDelegate.getPopupRouter().pushController(RouterTransaction.with(controller));
             } else if (view.getId() == R.id.btn_delete) {
                 viewModel.deleteFavorite(model);

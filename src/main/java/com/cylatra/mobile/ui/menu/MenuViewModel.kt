@@ -3,6 +3,7 @@ package com.cylatra.mobile.ui.menu
 import android.content.Context
 import androidx.databinding.Bindable
 import com.cylatra.mobile.BR
+import com.cylatra.mobile.models.Account
 import com.cylatra.mobile.services.AdsService
 import com.cylatra.mobile.services.ConfigService
 import com.cylatra.mobile.services.UserPreferencesService
@@ -54,7 +55,7 @@ class MenuViewModel @Inject constructor(
         isLoading = true
 
         // Results are moved to the main thread before the bound ad options change.
-        adsService.getBannerAdOptions(0)
+        adsService.getBannerAdOptions(AdsService.BANNER_AD_LOCATION_MENU)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { options ->
                     isLoading = false
@@ -100,9 +101,8 @@ class MenuViewModel @Inject constructor(
             Logger.e(it)
         })
 
-        // Account type 3 marks a registered user
         val disposable = userService.getAccountSubject().subscribe({ (type) ->
-            isRegisteredUser = type == 3
+            isRegisteredUser = type == Account.TYPE_REGISTERED
             notifyPropertyChanged(BR.registeredUser)
         }, {
             Logger.e(it)

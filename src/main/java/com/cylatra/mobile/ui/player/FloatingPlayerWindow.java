@@ -73,7 +73,7 @@ public class FloatingPlayerWindow extends HoverWindow implements Handler.Callbac
                 .getInjector()
                 .injectFields(this);
 
-        addFlags(56);
+        addFlags(HoverWindow.FLAG_MOVABLE | HoverWindow.FLAG_RESIZABLE | HoverWindow.FLAG_FOCUSABLE);
 
         setContentView(R.layout.floating_player);
 
@@ -189,11 +189,11 @@ public class FloatingPlayerWindow extends HoverWindow implements Handler.Callbac
     private void updateScreenFlags() {
         if (viewModel.isPlaying()) {
             resetUiTimeout();
-            addFlags(64);
+            addFlags(HoverWindow.FLAG_KEEP_SCREEN_ON);
         } else {
             showControls(true);
             stopUiTimeout();
-            clearFlags(64);
+            clearFlags(HoverWindow.FLAG_KEEP_SCREEN_ON);
         }
     }
 

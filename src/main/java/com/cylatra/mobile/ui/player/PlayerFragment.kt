@@ -195,7 +195,7 @@ class PlayerFragment : NavigationFragment<FragmentPlayerBinding, PlayerViewModel
 
       // showId takes precedence. clickUrl is used only when there is no show id.
       if (branding.showId != null) {
-        val controller = ShowDetailsController(6, branding.showId!!)
+        val controller = ShowDetailsController(ShowDetailsController.SOURCE_BRANDING_DAY, branding.showId!!)
         val popupRouter = navDelegate.popupRouter!!
         popupRouter.pushController(RouterTransaction.with(controller))
       } else if (branding.clickUrl != null) {
@@ -397,7 +397,7 @@ class PlayerFragment : NavigationFragment<FragmentPlayerBinding, PlayerViewModel
 
   override fun onResume() {
     super.onResume()
-    Hover.closeWindow(context, 1)
+    Hover.closeWindow(context, FloatingPlayerWindow.WINDOW_ID)
   }
 
   override fun onStop() {

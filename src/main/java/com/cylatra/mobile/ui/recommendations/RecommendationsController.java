@@ -12,6 +12,7 @@ import androidx.core.content.res.ResourcesCompat;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.cylatra.mobile.R;
 import com.cylatra.mobile.databinding.ControllerRecommendationsBinding;
+import com.cylatra.mobile.models.Account;
 import com.cylatra.mobile.services.AnalyticsDataCollector;
 import com.cylatra.mobile.services.IntercomService;
 import com.cylatra.mobile.ui.NavigationController;
@@ -76,12 +77,12 @@ public class RecommendationsController extends NavigationController<ControllerRe
         final ShowItemViewModel model = (ShowItemViewModel) item;
 
         if (v.getId() == R.id.btn_info) {
-            ShowDetailsController detailsController = new ShowDetailsController(3, model.getTeleId());
+            ShowDetailsController detailsController = new ShowDetailsController(ShowDetailsController.SOURCE_RECOMMENDATIONS, model.getTeleId());
             navDelegate.getPopupRouter().pushController(RouterTransaction.with(detailsController));
         } else if (v.getId() == R.id.btn_record) {
-            // Only account type 3 may record; every other type gets the restriction dialog and
-            // nothing is scheduled.
-            if (viewModel.getAccountType() != 3) {
+            // Only registered accounts may record; every other type gets the restriction dialog
+            // and nothing is scheduled.
+            if (viewModel.getAccountType() != Account.TYPE_REGISTERED) {
                 alertDialogHelper.displayGenericRestrictionDialog();
                 return;
             }
@@ -103,8 +104,8 @@ public class RecommendationsController extends NavigationController<ControllerRe
             }
 
         } else if (v.getId() == R.id.btn_play) {
-            // Account type 1 cannot play; the dialog's action clears the main router.
-            if (viewModel.getAccountType() == 1) {
+            // A new account cannot play; the dialog's action clears the main router.
+            if (viewModel.getAccountType() == Account.TYPE_NEW) {
                 alertDialogHelper.displayPlaybackRestrictionDialog(() -> navDelegate.clearMainRouter());
                 return;
             }

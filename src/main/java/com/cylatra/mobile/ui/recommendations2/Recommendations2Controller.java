@@ -63,7 +63,7 @@ public class Recommendations2Controller extends NavigationController<ControllerR
             public void onRecommendationInfoClicked(long telerecommendationId) {
                 navDelegate.getPopupRouter().pushController(
                         RouterTransaction.with(
-                                new ShowDetailsController(3, telerecommendationId)));
+                                new ShowDetailsController(ShowDetailsController.SOURCE_RECOMMENDATIONS, telerecommendationId)));
             }
 
             @Override

@@ -199,9 +199,9 @@ public class Recommendations2ViewModel extends StatefulViewModel {
 
                         @Override
                         public void onRecordClicked(RecommendationItemViewModel item) {
-                            // Only account type 3 may record. Other types get the restriction
-                            // dialog.
-                            if (account.getType() != 3) {
+                            // Only registered accounts may record. Other types get the
+                            // restriction dialog.
+                            if (account.getType() != Account.TYPE_REGISTERED) {
                                 callback.onDisplayRestrictionDialog();
                             } else {
                                 long now = new Date().getTime() / 1000;
@@ -250,11 +250,11 @@ public class Recommendations2ViewModel extends StatefulViewModel {
     }
 
     /**
-     * Account type 1 reports success without starting any playback. For other accounts, a show
+     * A new account reports success without starting any playback. For other accounts, a show
      * that has not started by server time does nothing and reports no result.
      */
     final void playShow(RecommendationItemViewModel item) {
-        if (account.getType() == 1) {
+        if (account.getType() == Account.TYPE_NEW) {
             callback.onPlayResult(true);
         } else {
             if (item.getRecommendation().getStartTime() <= Timestamp.serverTime()) {

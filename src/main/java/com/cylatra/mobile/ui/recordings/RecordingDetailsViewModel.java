@@ -90,7 +90,7 @@ public class RecordingDetailsViewModel extends StatefulViewModel {
         // after the main subscriber below, so ad options and the original-audio flag can still be
         // unset when the image URL is announced.
         recordingsService.getRecordedShowByRecordingId(recordingId)
-                .doOnSuccess(show -> adsService.getBannerAdOptions(1)
+                .doOnSuccess(show -> adsService.getBannerAdOptions(AdsService.BANNER_AD_LOCATION_SHOW_DETAILS)
                         .subscribe(adOptions -> this.adOptions = adOptions, Logger::e))
                 .doOnSuccess(show -> channelsService.getTvChannels()
                         .filter(channel -> channel.getGroupId().equalsIgnoreCase(show.getRecording().getChannelGroupId()))

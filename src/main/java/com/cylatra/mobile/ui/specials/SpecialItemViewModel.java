@@ -68,6 +68,6 @@ public class SpecialItemViewModel extends StatefulViewModel {
      * False until an account has arrived.
      */
     public boolean isNewUser() {
-        return (account != null && account.getType() == 1);
+        return (account != null && account.getType() == Account.TYPE_NEW);
     }
 }

@@ -9,6 +9,7 @@ import com.bluelinelabs.conductor.RouterTransaction;
 import com.cylatra.mobile.BR;
 import com.cylatra.mobile.R;
 import com.cylatra.mobile.databinding.ControllerTimeMachineBinding;
+import com.cylatra.mobile.models.Account;
 import com.cylatra.mobile.services.AnalyticsDataCollector;
 import com.cylatra.mobile.services.IntercomService;
 import com.cylatra.mobile.ui.NavigationController;
@@ -145,12 +146,12 @@ public class TimeMachineController extends NavigationController<ControllerTimeMa
                 safePopCurrentController();
             } else if (v.getId() == R.id.btn_info) {
                 // Details open on the second popup router, so this popup stays underneath.
-                ShowDetailsController detailsController = new ShowDetailsController(2, showItem.getTeleId());
+                ShowDetailsController detailsController = new ShowDetailsController(ShowDetailsController.SOURCE_TIME_MACHINE, showItem.getTeleId());
                 navDelegate.getSecondPopupRouter().pushController(RouterTransaction.with(detailsController));
             } else if (v.getId() == R.id.btn_record) {
-                // Recording is allowed only for account type 3. Any other type gets the
+                // Recording is allowed only for registered accounts. Any other type gets the
                 // restriction dialog and nothing is recorded.
-                if (viewModel.getAccountType() != 3) {
+                if (viewModel.getAccountType() != Account.TYPE_REGISTERED) {
                     alertDialogHelper.displayGenericRestrictionDialog();
                     return;
                 }

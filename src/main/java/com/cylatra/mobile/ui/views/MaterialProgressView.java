@@ -23,10 +23,9 @@ public class MaterialProgressView extends AppCompatImageView {
     super(context, attrs, defStyleAttr);
 
     final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.MaterialProgressView);
-    // Indexes 0 and 1 follow attribute order in the MaterialProgressView styleable. The color is
-    // the default when unset.
-    final int color = a.getColor(0, Color.parseColor("#2F8EFE"));
-    final boolean isBig = a.getBoolean(1, false);
+    // The parsed color is the default when unset.
+    final int color = a.getColor(R.styleable.MaterialProgressView_progressColor, Color.parseColor("#2F8EFE"));
+    final boolean isBig = a.getBoolean(R.styleable.MaterialProgressView_progressBig, false);
     // Values are read into locals first, because the TypedArray must not be used after recycle.
     a.recycle();
 

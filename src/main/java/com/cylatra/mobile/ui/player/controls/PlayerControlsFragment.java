@@ -137,7 +137,7 @@ public class PlayerControlsFragment extends BaseFragment<FragmentPlayerControlsB
         if (!Hover.hasOverlayPermission(getContext())) {
             Hover.requestOverlayPermission(getActivity(), 0);
         } else {
-            Hover.showWindow(getContext(), 1, FloatingPlayerWindow.class);
+            Hover.showWindow(getContext(), FloatingPlayerWindow.WINDOW_ID, FloatingPlayerWindow.class);
             ActivityUtils.hideActivity(getActivity());
         }
     }

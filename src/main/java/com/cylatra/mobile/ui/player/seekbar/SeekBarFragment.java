@@ -165,7 +165,7 @@ public class SeekBarFragment extends NavigationFragment<FragmentSeekbarBinding, 
 		if (shows != null) {
 			Show now = shows.getNow();
 			if (now != null) {
-				ShowDetailsController detailsController = new ShowDetailsController(1, now.getTeleId());
+				ShowDetailsController detailsController = new ShowDetailsController(ShowDetailsController.SOURCE_SEEK_BAR, now.getTeleId());
 				navDelegate.getPopupRouter().pushController(RouterTransaction.with(detailsController));
 			}
 		}

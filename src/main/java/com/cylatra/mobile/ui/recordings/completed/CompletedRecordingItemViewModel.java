@@ -8,6 +8,7 @@ import com.cylatra.mobile.BR;
 import com.cylatra.mobile.R;
 import com.cylatra.mobile.models.RecordedShow;
 import com.cylatra.mobile.models.Recording;
+import com.cylatra.mobile.services.download.DownloadState;
 import com.cylatra.mobile.ui.helpers.TimeDateFormatHelper;
 import com.cylatra.mobile.util.Timestamp;
 
@@ -30,7 +31,7 @@ public class CompletedRecordingItemViewModel extends ObservableViewModel impleme
 
     private final TimeDateFormatHelper timeDateFormatHelper;
 
-    private int downloadState = 0;
+    private int downloadState = DownloadState.STATE_IDLE;
     private int downloadProgress;
     private final boolean premiumUser;
 
@@ -41,10 +42,10 @@ public class CompletedRecordingItemViewModel extends ObservableViewModel impleme
 
         timeDateFormatHelper = new TimeDateFormatHelper(context);
 
-        // A show that is already stored locally starts in state 5, so it shows as downloaded and
-        // not as downloadable.
+        // A show that is already stored locally starts in the downloaded state, so it shows as
+        // downloaded and not as downloadable.
         if (show.isLocal()) {
-            setDownloadState(5);
+            setDownloadState(DownloadState.STATE_DOWNLOADED);
         }
     }
 
@@ -90,28 +91,28 @@ public class CompletedRecordingItemViewModel extends ObservableViewModel impleme
     }
 
     public boolean isIdle() {
-        return downloadState == 0;
+        return downloadState == DownloadState.STATE_IDLE;
     }
 
     public boolean isDownloading() {
-        return downloadState == 4;
+        return downloadState == DownloadState.STATE_DOWNLOADING;
     }
 
     public boolean isDownloaded() {
-        return downloadState == 5;
+        return downloadState == DownloadState.STATE_DOWNLOADED;
     }
 
     public boolean isPending() {
-        // States 1 and 3 both count as pending.
-        return downloadState == 3 || downloadState == 1;
+        // The pending and requested states both count as pending.
+        return downloadState == DownloadState.STATE_PENDING || downloadState == DownloadState.STATE_REQUESTED;
     }
 
     public boolean isCanceled() {
-        return downloadState == 6;
+        return downloadState == DownloadState.STATE_CANCELED;
     }
 
     public boolean isFailed() {
-        return downloadState == 7;
+        return downloadState == DownloadState.STATE_ERROR;
     }
 
     /**
@@ -125,21 +126,21 @@ public class CompletedRecordingItemViewModel extends ObservableViewModel impleme
 
     public String getDownloadStatusText() {
         switch (downloadState) {
-            case 1:
+            case DownloadState.STATE_REQUESTED:
                 return context.getString(R.string.recordings_download_status_preparing);
-            case 3:
+            case DownloadState.STATE_PENDING:
                 return context.getString(R.string.recordings_download_status_pending);
-            case 4:
+            case DownloadState.STATE_DOWNLOADING:
                 return context.getString(R.string.recordings_download_status_downloading);
-            case 5:
+            case DownloadState.STATE_DOWNLOADED:
                 return context.getString(R.string.recordings_download_status_downloaded);
-            case 6:
-            case 0:
+            case DownloadState.STATE_CANCELED:
+            case DownloadState.STATE_IDLE:
                 return context.getString(R.string.download);
-            case 7:
+            case DownloadState.STATE_ERROR:
                 return context.getString(R.string.recordings_download_status_error);
         }
-        // Any state not listed, such as 2, shows the download label.
+        // Any state not listed, such as STATE_RETRYING, shows the download label.
         return context.getString(R.string.download);
     }
 

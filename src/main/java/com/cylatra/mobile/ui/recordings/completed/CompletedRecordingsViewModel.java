@@ -10,6 +10,7 @@ import com.cylatra.mobile.R;
 import com.cylatra.mobile.services.LocalStorage;
 import com.cylatra.mobile.services.RecordingsService;
 import com.cylatra.mobile.services.UserService;
+import com.cylatra.mobile.services.download.DownloadState;
 import com.cylatra.mobile.services.telemetry.LoggingService;
 import com.cylatra.mobile.ui.recordings.BaseRecordingsViewModel;
 
@@ -221,9 +222,9 @@ public class CompletedRecordingsViewModel extends BaseRecordingsViewModel implem
 
     @Override
     public void onItemStateChanged(long recordingId, int state, int progress) {
-        // The first state-4 event for an item only makes it the shown item and does not store its
-        // progress. Later events for the same id update the progress.
-        if (state == 4) {
+        // The first downloading event for an item only makes it the shown item and does not store
+        // its progress. Later events for the same id update the progress.
+        if (state == DownloadState.STATE_DOWNLOADING) {
             for (CompletedRecordingItemViewModel recording: items) {
                 if (recording.getRecording().getId() == recordingId) {
                     if (show != null && show.getRecording().getId() == recordingId) {
@@ -237,9 +238,9 @@ public class CompletedRecordingsViewModel extends BaseRecordingsViewModel implem
                     }
                 }
             }
-        } else if (state == 5 || state == 6 || state == 7) {
-            // The states 5, 6 and 7 end the download, but the shown item is cleared only when it
-            // matches this id.
+        } else if (state == DownloadState.STATE_DOWNLOADED || state == DownloadState.STATE_CANCELED || state == DownloadState.STATE_ERROR) {
+            // These states end the download, but the shown item is cleared only when it matches
+            // this id.
             if (show != null && show.getRecording().getId() == recordingId) {
                 show = null;
                 notifyPropertyChanged(PROPERTY_SHOW);

@@ -92,7 +92,7 @@ public class RecordingPlayerControlsFragment extends NavigationFragment<Fragment
         if (!Hover.hasOverlayPermission(getContext())) {
             Hover.requestOverlayPermission(getActivity(), 0);
         } else {
-            Hover.showWindow(getContext(), 1, FloatingPlayerWindow.class);
+            Hover.showWindow(getContext(), FloatingPlayerWindow.WINDOW_ID, FloatingPlayerWindow.class);
             ActivityUtils.hideActivity(getActivity());
         }
     }

@@ -93,7 +93,7 @@ public class VodPlayerControlsFragment extends NavigationFragment<FragmentPlayer
         if (!Hover.hasOverlayPermission(getContext())) {
             Hover.requestOverlayPermission(getActivity(), 0);
         } else {
-            Hover.showWindow(getContext(), 1, FloatingPlayerWindow.class);
+            Hover.showWindow(getContext(), FloatingPlayerWindow.WINDOW_ID, FloatingPlayerWindow.class);
             ActivityUtils.hideActivity(getActivity());
         }
     }

@@ -54,7 +54,7 @@ class VodSeekBarFragment : NavigationFragment<FragmentSeekbarVodBinding, VodSeek
             if (!Hover.hasOverlayPermission(context)) {
                 Hover.requestOverlayPermission(activity, 0)
             } else {
-                Hover.showWindow(context, 1, FloatingPlayerWindow::class.java)
+                Hover.showWindow(context, FloatingPlayerWindow.WINDOW_ID, FloatingPlayerWindow::class.java)
                 ActivityUtils.hideActivity(activity)
             }
         }
