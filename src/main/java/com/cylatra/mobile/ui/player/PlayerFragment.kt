@@ -21,7 +21,6 @@ import com.cylatra.mobile.BR
 import com.cylatra.mobile.R
 import com.cylatra.mobile.databinding.FragmentPlayerBinding
 import com.cylatra.mobile.playback.StreamVideoPlayer
-import com.cylatra.mobile.playback.VideoDisplay
 import com.cylatra.mobile.playback.sources.TvChannelSource
 import com.cylatra.mobile.playback.sources.VideoClipSource
 import com.cylatra.mobile.playback.sources.VodChannelSource
@@ -91,7 +90,7 @@ class PlayerFragment : NavigationFragment<FragmentPlayerBinding, PlayerViewModel
 
     if (viewModel != null) {
       // Branding is restored only if it was visible before and a branding spec still exists.
-      if (isBrandingVisible && (viewModel as PlayerViewModel).brandingDaySpec != null) {
+      if (isBrandingVisible && viewModel!!.brandingDaySpec != null) {
         showBranding()
       } else {
         hideBranding()
@@ -188,10 +187,10 @@ class PlayerFragment : NavigationFragment<FragmentPlayerBinding, PlayerViewModel
   }
 
   fun onClickableAreaClicked(view: View) {
-    val branding = (viewModel as PlayerViewModel).brandingDaySpec
+    val branding = viewModel!!.brandingDaySpec
 
     branding?.let {
-      (viewModel as PlayerViewModel).logBrandingDayClick()
+      viewModel!!.logBrandingDayClick()
 
       // showId takes precedence. clickUrl is used only when there is no show id.
       if (branding.showId != null) {
@@ -219,9 +218,9 @@ class PlayerFragment : NavigationFragment<FragmentPlayerBinding, PlayerViewModel
 
     setupBrandingDayLayout()
 
-    (viewModel as PlayerViewModel).player.detach(binding!!.display as VideoDisplay)
+    viewModel!!.player.detach(binding!!.display)
     binding!!.display.clear()
-    (viewModel as PlayerViewModel).player.attach(binding!!.display as VideoDisplay)
+    viewModel!!.player.attach(binding!!.display)
     isBrandingVisible = true
     notifyPropertyChanged(BR.brandingVisible)
   }
@@ -233,9 +232,9 @@ class PlayerFragment : NavigationFragment<FragmentPlayerBinding, PlayerViewModel
     binding!!.ivBackground.visibility = View.GONE
     binding!!.clickableArea.visibility = View.GONE
 
-    (viewModel as PlayerViewModel).player.detach(binding!!.display as VideoDisplay)
+    viewModel!!.player.detach(binding!!.display)
     binding!!.display.clear()
-    (viewModel as PlayerViewModel).player.attach(binding!!.display as VideoDisplay)
+    viewModel!!.player.attach(binding!!.display)
     isBrandingVisible = false
     notifyPropertyChanged(BR.brandingVisible)
   }
@@ -254,7 +253,7 @@ class PlayerFragment : NavigationFragment<FragmentPlayerBinding, PlayerViewModel
   private fun setupControls() {
     if (viewModel == null) return
 
-    if ((viewModel as PlayerViewModel).stream == null) {
+    if (viewModel!!.stream == null) {
       // Both containers are expected to hold a fragment whenever the mode is not NONE. The !!
       // throws otherwise.
       if (currentControlsMode != CONTROLS_MODE_NONE) {
@@ -265,8 +264,8 @@ class PlayerFragment : NavigationFragment<FragmentPlayerBinding, PlayerViewModel
         currentControlsMode = CONTROLS_MODE_NONE
       }
     } else {
-      if ((viewModel as PlayerViewModel).stream is TvChannelSource.TvStream) {
-        if ((viewModel as PlayerViewModel).isSeekEnabled) {
+      if (viewModel!!.stream is TvChannelSource.TvStream) {
+        if (viewModel!!.isSeekEnabled) {
           // Comparing against the current mode makes repeated stream or channel notifications a
           // no-op when the kind of controls is unchanged.
           if (currentControlsMode != CONTROLS_MODE_SEEK_SHOW) {
@@ -285,7 +284,7 @@ class PlayerFragment : NavigationFragment<FragmentPlayerBinding, PlayerViewModel
             currentControlsMode = CONTROLS_MODE_LIVE_SHOW
           }
         }
-      } else if ((viewModel as PlayerViewModel).stream is VodChannelSource.VodStream) {
+      } else if (viewModel!!.stream is VodChannelSource.VodStream) {
         if (currentControlsMode != CONTROLS_MODE_SEEK_VOD) {
           childFragmentManager.beginTransaction()
               .replace(R.id.seekbar_container, VodSeekBarFragment())
@@ -293,7 +292,7 @@ class PlayerFragment : NavigationFragment<FragmentPlayerBinding, PlayerViewModel
               .commitAllowingStateLoss()
           currentControlsMode = CONTROLS_MODE_SEEK_VOD
         }
-      } else if ((viewModel as PlayerViewModel).stream is VideoClipSource.VideoClipStream) {
+      } else if (viewModel!!.stream is VideoClipSource.VideoClipStream) {
         if (currentControlsMode != CONTROLS_MODE_RECORDING) {
           childFragmentManager.beginTransaction()
               .replace(R.id.seekbar_container, RecordingSeekBarFragment())
@@ -316,7 +315,7 @@ class PlayerFragment : NavigationFragment<FragmentPlayerBinding, PlayerViewModel
   private fun updateScreenFlags() {
     if (viewModel == null) return
 
-    if ((viewModel as PlayerViewModel).isPlaybackActive) {
+    if (viewModel!!.isPlaybackActive) {
       resetUiTimeout()
       requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     } else {
@@ -339,7 +338,7 @@ class PlayerFragment : NavigationFragment<FragmentPlayerBinding, PlayerViewModel
     if (viewModel  == null) return
     // While casting, controls can be shown but never hidden. showControls and hideControls go
     // through here, so the same rule applies to them.
-    if ((viewModel as PlayerViewModel).isCastActive && controlsVisible) return
+    if (viewModel!!.isCastActive && controlsVisible) return
 
     resetUiTimeout()
 
@@ -390,9 +389,9 @@ class PlayerFragment : NavigationFragment<FragmentPlayerBinding, PlayerViewModel
   override fun onStart() {
     super.onStart()
     resetUiTimeout()
-    (viewModel as PlayerViewModel).delegate = this
-    (viewModel as PlayerViewModel).attach(binding!!.display as VideoDisplay)
-    (viewModel as PlayerViewModel).resume()
+    viewModel!!.delegate = this
+    viewModel!!.attach(binding!!.display)
+    viewModel!!.resume()
   }
 
   override fun onResume() {
@@ -405,8 +404,8 @@ class PlayerFragment : NavigationFragment<FragmentPlayerBinding, PlayerViewModel
     // A configuration change such as rotation keeps playback running. Playback is also left alone
     // while casting or when another display holds the player.
     if (!requireActivity().isChangingConfigurations) {
-      if ((viewModel as PlayerViewModel).isAttached(binding!!.display as VideoDisplay) && !(viewModel as PlayerViewModel).isCastActive) {
-        (viewModel as PlayerViewModel).pause(StreamVideoPlayer.PAUSE_REASON_APPLICATION_SUSPENDED)
+      if (viewModel!!.isAttached(binding!!.display) && !viewModel!!.isCastActive) {
+        viewModel!!.pause(StreamVideoPlayer.PAUSE_REASON_APPLICATION_SUSPENDED)
       }
     }
     super.onStop()
@@ -417,8 +416,8 @@ class PlayerFragment : NavigationFragment<FragmentPlayerBinding, PlayerViewModel
    */
   override fun onDestroyView() {
     if (viewModel != null) {
-      (viewModel as PlayerViewModel).detach(binding!!.display as VideoDisplay)
-      (viewModel as PlayerViewModel).delegate = null
+      viewModel!!.detach(binding!!.display)
+      viewModel!!.delegate = null
     }
     super.onDestroyView()
   }
@@ -483,9 +482,9 @@ class PlayerFragment : NavigationFragment<FragmentPlayerBinding, PlayerViewModel
         // also register as a click that toggles the controls.
         MotionEvent.ACTION_UP -> if (currentDirection != 0f && switchOnRelease) {
           if (currentDirection > 0f) {
-            (viewModel as PlayerViewModel).goToNextChannel()
+            viewModel!!.goToNextChannel()
           } else {
-            (viewModel as PlayerViewModel).goToPrevChannel()
+            viewModel!!.goToPrevChannel()
           }
           // Keeps the indicator on screen for one second after the switch before it fades out.
           resetIndicators(1000)

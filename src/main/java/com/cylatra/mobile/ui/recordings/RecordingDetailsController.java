@@ -202,8 +202,8 @@ public class RecordingDetailsController extends NavigationController<ControllerR
             viewModel.stopRecording();
         } else if (viewModel.channelSupportsOriginalAudio()) {
             alertDialogHelper.displayRecordingsAudioDialog(
-                    () -> ((RecordingDetailsViewModel) viewModel).startRecording(false),
-                    () -> ((RecordingDetailsViewModel) viewModel).startRecording(true));
+                    () -> viewModel.startRecording(false),
+                    () -> viewModel.startRecording(true));
         } else {
             viewModel.startRecording(false);
         }

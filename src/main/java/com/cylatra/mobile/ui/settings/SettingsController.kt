@@ -40,19 +40,19 @@ class SettingsController : NavigationController<ControllerSettingsBinding, Setti
             )
         )
 
-        (binding!! as ControllerSettingsBinding).switchDownloads.setOnCheckedChangeListener { _, isChecked ->
-            (viewModel!! as SettingsViewModel).setWifiOnly(
+        binding!!.switchDownloads.setOnCheckedChangeListener { _, isChecked ->
+            viewModel!!.setWifiOnly(
                 isChecked
             )
         }
 
-        (binding!! as ControllerSettingsBinding).switchAds.setOnCheckedChangeListener { _, isChecked ->
-            (viewModel!! as SettingsViewModel).setWelcomeAdsEnabled(
+        binding!!.switchAds.setOnCheckedChangeListener { _, isChecked ->
+            viewModel!!.setWelcomeAdsEnabled(
                 isChecked
             )
         }
 
-        (binding!! as ControllerSettingsBinding).cookies.setOnClickListener {
+        binding!!.cookies.setOnClickListener {
             // A new SDK instance is created and initialised on every click. This throws if the
             // controller has no activity or the activity is not an AppCompatActivity.
             controllerScope.launch {

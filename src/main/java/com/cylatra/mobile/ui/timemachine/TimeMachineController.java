@@ -90,8 +90,7 @@ public class TimeMachineController extends NavigationController<ControllerTimeMa
         // Once the shows list settles, the days list centres on that show's day. The listener
         // below does the reverse.
         binding.recyclerShows.addOnFinalIdleStateListener(() -> {
-            // The cast assumes every entry in getShows is a ShowItemViewModel.
-            ShowItemViewModel centeredShow = (ShowItemViewModel) viewModel.getShows().get(binding.recyclerShows.getCenteredItemPosition());
+            ShowItemViewModel centeredShow = viewModel.getShows().get(binding.recyclerShows.getCenteredItemPosition());
             int dayIndex = viewModel.getDayIndexForShow(centeredShow);
             binding.recyclerDays.smoothCenterPosition(dayIndex);
         });
