@@ -251,7 +251,6 @@ public class RecordingsService implements ServiceConnection, DownloadService.Lis
     public Single<Long> getPlannedRecordingsTimeSeconds() {
         return getPlannedRecordings()
                 .reduce(0L, (sum, recordedShow) -> sum + recordedShow.getRecording().getDuration())
-                .map(sum -> sum)
                 .onErrorReturnItem(0L);
     }
 
@@ -262,7 +261,6 @@ public class RecordingsService implements ServiceConnection, DownloadService.Lis
     public Single<Long> getCompletedRecordingsTimeSeconds() {
         return getCompletedRecordings()
                 .reduce(0L, (sum, recordedShow) -> sum + recordedShow.getRecording().getTotalRecordingDuration())
-                .map(sum -> sum)
                 .onErrorReturnItem(0L);
     }
 

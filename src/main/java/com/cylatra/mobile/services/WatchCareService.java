@@ -212,13 +212,11 @@ public class WatchCareService implements RealTimeService.Listener, StreamVideoPl
   private void registerEventHandlers()
   {
     realTimeService.addEventHandler(EVENT_STATE, args -> {
-      String event = EVENT_STATE;
-      Logger.d("Received", event);
+      Logger.d("Received", EVENT_STATE);
       parseArgs(false, args);
     });
     realTimeService.addEventHandler(EVENT_POINTS_UPDATE, args -> {
-      String event = EVENT_POINTS_UPDATE;
-      Logger.d("Received", event);
+      Logger.d("Received", EVENT_POINTS_UPDATE);
       parseArgs(true, args);
     });
   }

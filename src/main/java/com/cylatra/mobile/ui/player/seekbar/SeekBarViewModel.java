@@ -248,11 +248,10 @@ public class SeekBarViewModel extends StatefulViewModel implements StreamVideoPl
 				String dateStr = date.format(dtf) + date.getSecond() / 10;
 
 				// thumbnailsUrl is a format string taking the label, then the date string.
-				String url = String.format(
+				return String.format(
 						this.thumbnailsUrl,
 						label,
 						dateStr);
-				return url;
 			}
 		}
 
