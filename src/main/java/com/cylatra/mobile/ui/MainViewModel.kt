@@ -158,8 +158,7 @@ class MainViewModel constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
-                        val type = it.component1()
-                        accountType = type
+                        accountType = it.type
                         notifyPropertyChanged(BR.accountType)
                     },
                     { e -> Logger.e(e) }
@@ -195,7 +194,7 @@ class MainViewModel constructor(
 
         userPreferencesService.incrementAppOpenedCounter()
         if (userPreferencesService.shouldDisplayRatingPopup()) {
-            delegate?.let { it.onDisplayRating() }
+            delegate?.onDisplayRating()
         }
     }
 
@@ -213,7 +212,7 @@ class MainViewModel constructor(
         // check account first
         userService.getAccount().subscribe({
             // Accounts of type Account.TYPE_NEW never start playback here.
-            if (it.component1() != Account.TYPE_NEW) {
+            if (it.type != Account.TYPE_NEW) {
                 // check for provided channel
                 val channel: Maybe<Channel> = if (channelId == null) {
                     // no channel provided, try to get start channel
