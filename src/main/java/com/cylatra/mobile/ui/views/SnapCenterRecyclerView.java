@@ -200,8 +200,7 @@ public class SnapCenterRecyclerView extends RecyclerView {
 	}
 
     public int getCenteredItemPosition() {
-        View center = getCenterView();
-        return center != null ? layoutManager.getPosition(center) : NO_POSITION;
+        return layoutManager.getPosition(getCenterView());
     }
 
     private void updateViews() {
