@@ -181,6 +181,8 @@ public class LoggingService implements StreamVideoPlayer.StateChangedListener, S
                     }, throwable -> {
 						Logger.e(throwable);
                     });
+        }, throwable -> {
+            Logger.e(throwable);
         });
 	}
 
@@ -203,6 +205,8 @@ public class LoggingService implements StreamVideoPlayer.StateChangedListener, S
                     }, throwable -> {
                         Logger.e(throwable);
                     });
+        }, throwable -> {
+            Logger.e(throwable);
         });
 	}
 
@@ -223,6 +227,8 @@ public class LoggingService implements StreamVideoPlayer.StateChangedListener, S
 					}, throwable -> {
 						Logger.e(throwable);
 					});
+		}, throwable -> {
+			Logger.e(throwable);
 		});
 	}
 
@@ -249,6 +255,8 @@ public class LoggingService implements StreamVideoPlayer.StateChangedListener, S
                 .subscribe(config -> {
                     sendVideoAdEventLog(config.getKeyLoggingVideoAdEventsUrl1(), eventId, adInventarKind, inventarIndex, timeInAd, adDuration, errorCode);
                     sendVideoAdEventLog(config.getKeyLoggingVideoAdEventsUrl2(), eventId, adInventarKind, inventarIndex, timeInAd, adDuration, errorCode);
+                }, throwable -> {
+                    Logger.e(throwable);
                 });
 	}
 
@@ -398,6 +406,8 @@ public class LoggingService implements StreamVideoPlayer.StateChangedListener, S
                 // which runs synchronously inside sendCylatraIntervalLog. Resetting before those
                 // calls would report zeros.
                 resetCounters();
+            }, throwable -> {
+                Logger.e(throwable);
             });
     }
 
@@ -665,9 +675,8 @@ public class LoggingService implements StreamVideoPlayer.StateChangedListener, S
         while (m.find()) {
             String text = values.get(m.group(1));
             if (TextUtils.isEmpty(text)) text = "na";
-            // The replacement text goes to appendReplacement unquoted. Values passed through
-            // removeSpecialCharacters hold only word characters, so they are inserted literally.
-            m.appendReplacement(sb, text);
+            // Quoted, so a '$' or '\' in a value is inserted literally.
+            m.appendReplacement(sb, Matcher.quoteReplacement(text));
         }
         m.appendTail(sb);
         return sb.toString();
