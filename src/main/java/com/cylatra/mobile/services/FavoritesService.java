@@ -101,9 +101,8 @@ public class FavoritesService {
      * @return Request observable.
      */
     public Completable addFavorite(long teleId, boolean notify) {
-        // Listeners are invalidated only on success and only when notify is set. Errors are
-        // swallowed afterwards, so callers always see completion, even when the server call
-        // failed.
+        // Listeners are invalidated only on success and only when notify is set. A failed server
+        // call reaches the caller as an error.
         return configService.getUrlConfig()
                 .flatMapCompletable(config -> favoritesApi.addFavorite(config.getFavoritesUpdateUrl(), userId, teleId))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -112,7 +111,6 @@ public class FavoritesService {
                         invalidateEntries();
                     }
                 })
-                .onErrorComplete()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -134,7 +132,6 @@ public class FavoritesService {
                         invalidateEntries();
                     }
                 })
-                .onErrorComplete()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -156,7 +153,6 @@ public class FavoritesService {
                         invalidateEntries();
                     }
                 })
-                .onErrorComplete()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -178,7 +174,6 @@ public class FavoritesService {
                         invalidateEntries();
                     }
                 })
-                .onErrorComplete()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -1,6 +1,7 @@
 package com.cylatra.mobile.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.cylatra.backend.State;
@@ -28,5 +29,9 @@ public class FavoritesServiceTest extends BackendTest {
         await(favorites.removeFavorite(teleId, true));
         assertTrue(user.favourites.isEmpty());
         assertEquals(0, await(favorites.getFavorites().toList()).size());
+
+        backend.setDown(true);
+        assertNotNull("a favourite the server did not store fails", awaitError(favorites.addFavorite(teleId, true)));
+        backend.setDown(false);
     }
 }

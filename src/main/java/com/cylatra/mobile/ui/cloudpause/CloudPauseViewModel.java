@@ -14,6 +14,8 @@ import com.cylatra.mobile.ui.base.StatefulViewModel;
 
 import javax.inject.Inject;
 
+import net.zenvevik.core.util.Logger;
+
 /**
  * Holds the paused show and its session, resolves the channel to play, and tracks the favorite and
  * liked flags for the show.
@@ -104,12 +106,12 @@ public class CloudPauseViewModel extends StatefulViewModel {
             favoritesService.removeFavorite(show.getTeleId(), true).subscribe(() -> {
                 this.favorite = false;
                 notifyPropertyChanged(BR.favorite);
-            });
+            }, throwable -> Logger.e(throwable));
         } else {
             favoritesService.addFavorite(show.getTeleId(), true).subscribe(() -> {
                 this.favorite = true;
                 notifyPropertyChanged(BR.favorite);
-            });
+            }, throwable -> Logger.e(throwable));
         }
     }
 
@@ -119,12 +121,12 @@ public class CloudPauseViewModel extends StatefulViewModel {
             favoritesService.removeLike(show.getTeleId(), true).subscribe(() -> {
                 this.liked = false;
                 notifyPropertyChanged(BR.liked);
-            });
+            }, throwable -> Logger.e(throwable));
         } else {
             favoritesService.addLike(show.getTeleId(), true).subscribe(() -> {
                 this.liked = true;
                 notifyPropertyChanged(BR.liked);
-            });
+            }, throwable -> Logger.e(throwable));
         }
     }
 
