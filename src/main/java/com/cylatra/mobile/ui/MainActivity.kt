@@ -150,11 +150,7 @@ class MainActivity : BindingActivity<ActivityMainBinding, MainViewModel>(), Navi
             val prefs = PreferenceManager.getDefaultSharedPreferences(this@MainActivity)
             val accepted = prefs.getBoolean(OT_BANNER_ACCEPTED, false)
             if (!accepted) {
-                otSdkInstance.saveConsent("Banner - Allow All")
-                val prefs = PreferenceManager.getDefaultSharedPreferences(this@MainActivity)
-                val editor = prefs.edit()
-                editor.putBoolean(OT_BANNER_ACCEPTED, true)
-                editor.apply()
+                runOnUiThread { otSdkInstance.showBannerUI(this@MainActivity) }
             }
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for the OneTrust headless consent SDK: downloads nothing, keeps consent in memory and records calls.
+// Stand-in for the OneTrust headless consent SDK: downloads nothing, keeps no consent and records calls.
 package com.onetrust.otpublishers.headless.Public;
 
 import android.content.Context;
@@ -8,13 +8,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.onetrust.otpublishers.headless.Public.Response.OTResponse;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class OTPublishersHeadlessSDK {
 
-    /** Interaction types passed to saveConsent(), in order, and how often the preference center was shown. */
-    public static final List<String> savedConsents = Collections.synchronizedList(new ArrayList<>());
+    /** How often the banner and the preference center were shown. */
+    public static int bannerShown;
     public static int preferenceCenterShown;
 
     private final List<OTEventListener> listeners = new ArrayList<>();
@@ -39,8 +38,12 @@ public class OTPublishersHeadlessSDK {
         return sdkData;
     }
 
-    public void saveConsent(String interactionType) {
-        savedConsents.add(interactionType);
+    /** No UI here: the call is counted and the listeners hear onShowBanner. */
+    public void showBannerUI(AppCompatActivity activity) {
+        bannerShown++;
+        for (OTEventListener listener : new ArrayList<>(listeners)) {
+            listener.onShowBanner();
+        }
     }
 
     /** No UI here: the call is counted and the listeners hear onShowPreferenceCenter. */

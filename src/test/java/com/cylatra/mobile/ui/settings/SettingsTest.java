@@ -19,22 +19,20 @@ import com.cylatra.mobile.ui.MainActivity;
 import com.cylatra.mobile.ui.subscription.SubscriptionTest;
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 
-import java.util.Collections;
-
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Settings from the side menu, and the consent that MainActivity stores at its start. */
+/** Settings from the side menu, and the consent banner that MainActivity shows at its start. */
 public class SettingsTest extends BackendTest {
 
     @Test
-    public void consentIsSavedOnceAndSettingsKeepWifiOnlyAndShowTheCookiePreferences() {
-        OTPublishersHeadlessSDK.savedConsents.clear();
+    public void theConsentBannerShowsUntilAcceptedAndSettingsKeepWifiOnlyAndShowTheCookiePreferences() {
+        OTPublishersHeadlessSDK.bannerShown = 0;
         OTPublishersHeadlessSDK.preferenceCenterShown = 0;
         AppDriver app = AppDriver.launch();
         MainActivity main = SubscriptionTest.openFromMenu(app, "Settings");
-        assertEquals(Collections.singletonList("Banner - Allow All"), OTPublishersHeadlessSDK.savedConsents);
-        assertTrue(PreferenceManager.getDefaultSharedPreferences(main).getBoolean("otBannerAccepted", false));
+        app.settleUntil(() -> OTPublishersHeadlessSDK.bannerShown == 1);
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(main).getBoolean("otBannerAccepted", false));
 
         CompoundButton wifiOnly = main.findViewById(R.id.switch_downloads);
         assertTrue(wifiOnly.isChecked());
@@ -48,7 +46,7 @@ public class SettingsTest extends BackendTest {
         AppDriver again = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         main = SubscriptionTest.openFromMenu(again, "Settings");
         assertFalse(((CompoundButton) main.findViewById(R.id.switch_downloads)).isChecked());
-        assertEquals(1, OTPublishersHeadlessSDK.savedConsents.size());
+        again.settleUntil(() -> OTPublishersHeadlessSDK.bannerShown == 2);
     }
 
     @Test
