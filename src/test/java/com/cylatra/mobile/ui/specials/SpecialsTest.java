@@ -5,10 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.cylatra.backend.Programme;
 import com.cylatra.mobile.AppDriver;
@@ -21,6 +23,7 @@ import com.cylatra.mobile.ui.specials.shows.SpecialShowsController;
 import com.cylatra.mobile.ui.subscription.SubscriptionTest;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** The specials grid from the side menu: a VOD channel's rows by category, or its grid of videos. */
 public class SpecialsTest extends PlayerTest {
@@ -43,7 +46,10 @@ public class SpecialsTest extends PlayerTest {
 
     /** Opens the grid from the menu and taps the VOD channel. */
     private static MainActivity openChannel(AppDriver app, String id) {
-        MainActivity main = SubscriptionTest.openFromMenu(app, "Specials");
+        return tapChannel(app, SubscriptionTest.openFromMenu(app, "Specials"), id);
+    }
+
+    private static MainActivity tapChannel(AppDriver app, MainActivity main, String id) {
         SpecialsViewModel grid = ((SpecialsController) top(main.getMainRouter())).getViewModel();
         app.settleUntil(() -> !grid.channels.isEmpty());
         int at = 0;
@@ -82,6 +88,30 @@ public class SpecialsTest extends PlayerTest {
         app.settleUntil(() -> player().getStream() instanceof VodChannelSource.VodStream);
         assertEquals("kitchen/dish4@0", playing());
         assertEquals(0, main.getMainRouter().getBackstackSize());
+    }
+
+    /** The activity again, restored from its saved state as after the system ended the app's process. */
+    private static MainActivity restored(MainActivity main) {
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, state);
+        return Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup(state).get();
+    }
+
+    @Test
+    public void aChannelsScreensRestoredWithoutTheirChannelCloseBackToTheGrid() {
+        AppDriver app = start(backend.seedGuest("de"));
+        MainActivity main = openChannel(app, "kitchen");
+        MainActivity again = restored(main);
+        app.settle(300);
+        assertEquals(1, again.getMainRouter().getBackstackSize());
+        assertTrue(top(again.getMainRouter()) instanceof SpecialsController);
+
+        main.getMainRouter().handleBack();
+        app.settleUntil(() -> main.getMainRouter().getBackstackSize() == 1);
+        tapChannel(app, main, "cylatra");
+        MainActivity third = restored(main);
+        app.settle(300);
+        assertTrue(top(third.getMainRouter()) instanceof SpecialsController);
     }
 
     @Test

@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Shows one channel's videos grouped by category. The no-argument constructor leaves channel null,
- * and onViewCreated dereferences it.
+ * and onViewCreated then closes the screen.
  */
 public class SpecialChannelController extends NavigationController<ControllerSpecialChannelsBinding, SpecialItemViewModel> {
 
@@ -34,7 +34,11 @@ public class SpecialChannelController extends NavigationController<ControllerSpe
         super.onViewCreated(view);
         // Once a video is playing, the main and popup routers are cleared.
         viewModel.setListener(this::popToPlayer);
-
+        // Restored through the no-argument constructor, the screen has no channel to show.
+        if (channel == null) {
+            getRouter().popController(this);
+            return;
+        }
 
         binding.categories.setAdapter(new VodCategoriesAdapter(channel.getVodChannel(), new VodRowAdapter.VodCategoriesClickListener() {
             @Override

@@ -25,7 +25,8 @@ public class SpecialShowsController extends NavigationController<ControllerSpeci
     private boolean withCategories = false;
 
     /**
-     * The no-argument constructor leaves channel and videos null.
+     * The no-argument constructor leaves channel and videos null, and onViewCreated then closes the
+     * screen.
      */
     public SpecialShowsController() {
     }
@@ -54,6 +55,10 @@ public class SpecialShowsController extends NavigationController<ControllerSpeci
         // Three columns per row.
         binding.shows.setLayoutManager(new GridLayoutManager(view.getContext(), 3));
         viewModel.setListener(this::popToPlayer);
+        // Restored through the no-argument constructor, the screen has no channel to show.
+        if (channel == null) {
+            getRouter().popController(this);
+        }
     }
 
     public void onSpecialShowClicked(View view, Object item, int position) {
